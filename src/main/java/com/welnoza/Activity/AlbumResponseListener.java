@@ -1,0 +1,114 @@
+package com.welnoza.Activity;
+
+import android.widget.Toast;
+
+import app.core.model.Album;
+import app.core.model.AlbumPhoto;
+import app.core.model.PhotoItem;
+import app.core.util.AppState;
+
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.welnoza.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AlbumResponseListener implements Response.Listener<String> {
+    AlbumResponseListener(SearchClickListener album) {
+        this.album = album;
+    }
+    @Override
+    public void onResponse(String response) {
+        // Parse JSON Data
+        try {
+            JSONObject obj = new JSONObject(response);
+            JSONArray arr= obj.getJSONArray("samplealbum");
+            for(int i = 0; i< arr.length(); i++){
+                JSONObject obj1 = arr.getJSONObject(i);
+                String id =obj1.getString("id");
+                String vidthum =obj1.getString("vidthum");
+                String albthum =obj1.getString("albthum");
+                album.activity.albumTitle=obj1.getString("name");
+                album.activity.albumLabel=obj1.getString("phtthum");
+                album.activity.albumName=obj1.getString("video");
+                album.activity.savedKey=obj1.getString("mdate");
+                // Bind data
+                Album album_bind = new Album();
+                album_bind.setId(id);
+                album.activity.albums.add(album_bind);
+                RequestOptions requestOptions= new RequestOptions();
+                requestOptions.a(R.drawable.i1);
+                RequestManager glideRequest1 = Glide.with(album.activity);
+                glideRequest1.a(requestOptions);
+                glideRequest1.load(vidthum).into(album.activity.videoButton);
+                RequestOptions requestOptions2= new RequestOptions();
+                requestOptions2.a(R.drawable.i2);
+                RequestManager glideRequest2 = Glide.with(album.activity);
+                glideRequest2.a(requestOptions2);
+                glideRequest2.load(albthum).into(album.activity.albumTabButton);
+                RequestOptions requestOptions3= new RequestOptions();
+                requestOptions3.a(R.drawable.i3);
+                RequestManager glideRequest3 = Glide.with(album.activity);
+                glideRequest3.a(requestOptions3);
+                glideRequest3.load(album.activity.albumLabel).into(album.activity.imageButton);
+            }
+            AppState.albums = album.activity.albums;
+            album.activity.downloadDialog.dismiss();
+            ArrayList<String> savelist = album.activity.loadList("savelist");
+            if (!savelist.contains(album.activity.savedKey)) {
+                album.activity.downloadDialog.show();
+            }
+            if (savelist.contains(album.activity.appKey)) {
+                album.activity.loadImages("ownalb/" + album.activity.albums.get(album.activity.selectedIndex).getId());
+            } else {
+                album.activity.downloadDialog.show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            album.activity.passwordDialog.show();
+            Toast.makeText(album.activity,"Please Enter Correct id",Toast.LENGTH_SHORT).show();
+        }
+        try {
+            JSONObject obj2 = new JSONObject(response);
+            JSONArray arr2= obj2.getJSONArray("albumphoto");
+            for(int i2 = 0; i2< arr2.length(); i2++){
+                JSONObject obj3 = arr2.getJSONObject(i2);
+                // Bind data
+                AlbumPhoto album_bind2 = new AlbumPhoto();
+                album_bind2.setPhoto(obj3.getString("photo"));
+                album_bind2.setAlbumId(obj3.getString("aid"));
+                album.activity.albumPhotos.add(album_bind2);
+            }
+            AppState.albumPhotos = album.activity.albumPhotos;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            JSONObject obj4 = new JSONObject(response);
+            JSONArray arr4= obj4.getJSONArray("photography");
+            for(int i4 = 0; i4< arr4.length(); i4++){
+                JSONObject obj5 = arr4.getJSONObject(i4);
+                // Bind data
+                album.activity.pendingName =obj5.getString("id");
+                PhotoItem photography_bind = new PhotoItem();
+                photography_bind.setType(obj5.getString("ptype"));
+                photography_bind.setPhoto1(obj5.getString("photo1"));
+                photography_bind.setPhoto2(obj5.getString("photo2"));
+                photography_bind.setId(album.activity.pendingName);
+                album.activity.pictures.add(photography_bind);
+            }
+            AppState.photoItems = album.activity.pictures;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    final SearchClickListener album;
+}

@@ -1,0 +1,545 @@
+package com.welnoza.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+
+import com.google.gson.Gson;
+import com.welnoza.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.StringTokenizer;
+
+import app.core.model.Album;
+import app.core.model.AlbumPhoto;
+import app.core.model.PhotoItem;
+import app.core.util.ActivityLauncher;
+import app.core.util.AppState;
+import app.core.util.PasswordPrefs;
+
+public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity {
+    Toolbar toolbar;
+    ActivityLauncher viewHelper;
+    SQLiteDatabase database;
+    ImageView videoButton;
+    ImageView albumTabButton;
+    ImageView imageButton;
+    ImageView hideButton;
+    ImageView shareButton;
+    ImageView updateButton;
+    ImageView unhideButton;
+    RelativeLayout rootLayout;
+    FrameLayout videoFrame;
+    FrameLayout albumFrame;
+    FrameLayout imageFrame;
+    ArrayList<Album> albums=new ArrayList<>();
+    ArrayList<String> photoUrls=new ArrayList<>();
+    ArrayList<AlbumPhoto> albumPhotos=new ArrayList<>();
+    AlertDialog downloadDialog;
+    ImageView addButton;
+    ImageView cancelButton;
+    TextView dialogText;
+    String progressMessage;
+    ProgressDialog progressDialog;
+    String albumName;
+    String albumDir;
+    int selectedIndex;
+    String appKey;
+    String albumTitle;
+    String albumLabel;
+    String savedKey;
+    AlertDialog passwordDialog;
+    TextView animationText;
+    AlertDialog animationDialog;
+    ImageView slideshowButton;
+    ImageView albumButton;
+    String downloadDir;
+    ArrayList<PhotoItem> picItems = new ArrayList<>();
+    ArrayList<PhotoItem> pictures=new ArrayList<>();
+    String pendingName;
+
+
+
+    /**
+     * Returns the entries of dir in FileComparator order. The result is null when dir can't be
+     * listed. Arrays of zero or one entry come back unsorted, since there is nothing to order.
+     */
+    private File[] listSortedFiles(File dir) {
+        final File[] files = dir.listFiles();
+        if (files != null && files.length > 1) {
+            Arrays.sort(files, new FileComparator(this));
+        }
+        return files;
+    }
+
+
+    /**
+     * Uses the first uidlist entry whose text contains appKey. Its second "-"-separated token is
+     * taken as the album id, and the files under getFilesDir()/album_name are published to
+     * AppState. If no entry matches, nothing changes.
+     */
+    private void loadAlbumFiles(String album_name) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> uidlist = loadList("uidlist");
+        int index = 0;
+        int i = 0;
+        while (i < uidlist.size()) {
+            if (!uidlist.get(i).contains(appKey)) {
+                i++;
+            } else {
+                // Entries are stored as appKey + "-" + album id by DownloadTask.onPostExecute, so
+                // "KEY-42" yields the id "42".
+                StringTokenizer stringTokenizer = new StringTokenizer(uidlist.get(i), "-");
+                stringTokenizer.nextToken();
+                String nextToken = stringTokenizer.nextToken();
+                this.albumDir = String.valueOf(getFilesDir()) + "/" + album_name;
+                File file = new File(this.albumDir);
+                File[] listFiles = file.listFiles();
+                // These toasts only inform. A null listing ends the method at the sortedFiles
+                // check below.
+                if (listFiles == null) {
+                    Toast.makeText(this, "No Data Available", 0).show();
+                } else if (listFiles.length == 0) {
+                    Toast.makeText(this, "No Data Available2", 0).show();
+                }
+                File[] sortedFiles = listSortedFiles(file);
+                if (sortedFiles == null) {
+                    return;
+                }
+                int length = sortedFiles.length;
+                // Any path containing "mp3" becomes the music track, and a later match overwrites
+                // an earlier one. Every other path is collected as an image, in sorted order.
+                while (index < length) {
+                    if (sortedFiles[index].getPath().contains("mp3")) {
+                        AppState.musicPath = sortedFiles[index].getPath();
+                    } else {
+                        arrayList.add(sortedFiles[index].getPath());
+                    }
+                    index++;
+                }
+                // The image list is published only when album_name is exactly "ownalb/<id>" or
+                // "ownpic/<id>". For any other name it is dropped, though musicPath may still have
+                // been set.
+                if (album_name.equals("ownalb/" + nextToken)) {
+                    AppState.albumImages = arrayList;
+                }
+                if (album_name.equals("ownpic/" + nextToken)) {
+                    AppState.pictureImages = arrayList;
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    /**
+     * Downloads album photos into ownalb/<id> and picture pairs into ownpic/<id>, with id taken
+     * from albums at selectedIndex. Each pair is recorded in the ownpic table, and the album is
+     * marked as saved in preferences. A wake lock is held from onPreExecute until onPostExecute.
+     */
+    class DownloadTask extends AsyncTask<String, String, String> {
+
+        /**
+         * Canonical paths resolve ".." segments and links. The trailing separator stops a sibling
+         * such as "files2" from counting as inside "files", and it makes target == base return
+         * false.
+         */
+        private boolean isInside(File base, File target) throws IOException {
+            String basePath = base.getCanonicalPath() + File.separator;
+            return target.getCanonicalPath().startsWith(basePath);
+        }
+
+        /**
+         * Saves urlString under getFilesDir()/folderName, named by the last "/" segment of the
+         * URL. Returns the absolute path, or "" when the path is rejected or anything throws. It
+         * also overwrites downloadDir as a side effect.
+         */
+        private String downloadFile(String urlString, String folderName) {
+            try {
+                String[] split = urlString.split("/");
+                String url = split[split.length - 1];
+                URL url2 = new URL(urlString);
+                StringBuilder sb = new StringBuilder();
+                sb.append(getFilesDir());
+                sb.append("/");
+                sb.append(folderName);
+                Ownalbum_activity.this.downloadDir = sb.toString();
+                File file = new File(Ownalbum_activity.this.downloadDir);
+                File file2 = new File(file, url);
+                // Rejects folder or file names that resolve outside the app files directory, for
+                // example via "..". This happens before any directory is created or any connection
+                // is opened.
+                if (!isInside(getFilesDir(), file) || !isInside(file, file2)) {
+                    return "";
+                }
+                if (!file.exists()) {
+                    file.mkdirs();
+                    Log.v("", "inside mkdir");
+                }
+                URLConnection openConnection = url2.openConnection();
+                InputStream inputStream = null;
+                HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+                httpURLConnection.setRequestMethod("GET");
+                httpURLConnection.connect();
+                // For any status other than 200 the stream stays null. The first read then throws
+                // and the method returns "" from the catch below.
+                if (httpURLConnection.getResponseCode() == 200) {
+                    inputStream = httpURLConnection.getInputStream();
+                }
+                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                // This is -1 when the length is unknown, and it is used only for logging.
+                int contentLength = httpURLConnection.getContentLength();
+                byte[] bArr = new byte[1024];
+                int i = 0;
+                while (true) {
+                    int read = inputStream.read(bArr);
+                    // read returns -1 at end of stream, which closes the file and returns its
+                    // path.
+                    if (read > 0) {
+                        fileOutputStream.write(bArr, 0, read);
+                        i += read;
+                        Log.i("Progress:", "downloadedSize:" + i + "totalSize:" + contentLength);
+                    } else {
+                        fileOutputStream.close();
+                        Log.d("test", "Image Saved in sdcard..");
+                        return file2.getAbsolutePath();
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                return "";
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                return "";
+            }
+        }
+
+        /**
+         * Each photo URL and each picture pair counts as one step of total. With 3 URLs and 2
+         * pairs, total is 5 and the fourth step reports 80. When total is 0 neither loop runs, so
+         * nothing divides by zero.
+         */
+        @SuppressLint({"WrongThread"})
+        @Override
+        protected String doInBackground(String... strArr) {
+            int total = Ownalbum_activity.this.photoUrls.size() + Ownalbum_activity.this.pictures.size();
+            int i = 0;
+            int i2 = 0;
+            while (i < Ownalbum_activity.this.photoUrls.size()) {
+                String str = Ownalbum_activity.this.photoUrls.get(i);
+                StringBuilder sb = new StringBuilder();
+                sb.append("ownalb/");
+                Ownalbum_activity ownalbum_activity = Ownalbum_activity.this;
+                sb.append(Ownalbum_activity.this.albums.get(ownalbum_activity.selectedIndex).getId());
+                // The returned path is ignored, so a failed photo still advances progress.
+                downloadFile(str,sb.toString());
+                i2++;
+                Integer valueOf = Integer.valueOf((i2 * 100) / total);
+                String message = Ownalbum_activity.this.progressMessage;
+                // Called directly; onProgressUpdate itself posts to the UI thread
+                onProgressUpdate(new String[]{String.valueOf(valueOf)});
+                i++;
+            }
+            for (int i3 = 0; i3 < Ownalbum_activity.this.pictures.size(); i3++) {
+                String photo1Url = Ownalbum_activity.this.pictures.get(i3).getPhoto1();
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("ownpic/");
+                Ownalbum_activity ownalbum_activity3 = Ownalbum_activity.this;
+                sb2.append(Ownalbum_activity.this.albums.get(ownalbum_activity3.selectedIndex).getId());
+                String downloadFile = downloadFile(photo1Url,sb2.toString());
+                String photo2Url = Ownalbum_activity.this.pictures.get(i3).getPhoto2();
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("ownpic/");
+                Ownalbum_activity ownalbum_activity4 = Ownalbum_activity.this;
+                sb3.append(Ownalbum_activity.this.albums.get(ownalbum_activity4.selectedIndex).getId());
+
+                String downloadFile2 = downloadFile(photo2Url,sb3.toString());
+                // Failed downloads are stored as "". mid is stored as a string because Ownimgopen
+                // matches it by string. Column order must stay id, mid, ptype, photo1, photo2,
+                // since Ownimgopen reads by index.
+                Ownalbum_activity.this.database.execSQL("insert into ownpic (mid,ptype,photo1,photo2 )values (?,?,?,?)",
+                        new Object[]{
+                                String.valueOf(Ownalbum_activity.this.pictures.get(i3).getMid()),
+                                String.valueOf(Ownalbum_activity.this.pictures.get(i3).getType()),
+                                downloadFile,
+                                downloadFile2});
+                i2++;
+                Integer valueOf2 = Integer.valueOf((i2 * 100) / total);
+                String message = Ownalbum_activity.this.progressMessage;
+                onProgressUpdate(new String[]{String.valueOf(valueOf2)});
+            }
+            return null;
+        }
+
+        /**
+         * Runs after both loops whether or not individual downloads failed. It appends savedKey to
+         * savelist and "appKey-id" to uidlist, which is the format loadAlbumFiles parses. Neither
+         * list is checked for duplicates. The wake lock is released only here.
+         */
+        @Override
+        protected void onPostExecute(String str) {
+            super.onPostExecute(str);
+            Ownalbum_activity.this.progressDialog.setProgress(100);
+            Ownalbum_activity.this.progressDialog.dismiss();
+            ArrayList<String> loadList = Ownalbum_activity.this.loadList("savelist");
+            ArrayList<String> loadList2 = Ownalbum_activity.this.loadList("uidlist");
+            loadList.add(Ownalbum_activity.this.savedKey);
+            ArrayList<String> arrayList = loadList2;
+            StringBuilder sb = new StringBuilder();
+            sb.append(Ownalbum_activity.this.appKey);
+            sb.append("-");
+            Ownalbum_activity ownalbum_activity = Ownalbum_activity.this;
+            sb.append(Ownalbum_activity.this.albums.get(ownalbum_activity.selectedIndex).getId());
+            arrayList.add(sb.toString());
+            Ownalbum_activity.this.saveList(loadList2, "uidlist");
+            Ownalbum_activity.this.saveList(loadList, "savelist");
+            this.wakeLock.release();
+        }
+
+        /**
+         * Posts through runOnUiThread, so it can be called directly from doInBackground.
+         */
+        @Override
+        protected void onProgressUpdate(String... strArr) {
+            super.onProgressUpdate(strArr);
+            Ownalbum_activity.this.runOnUiThread(new ProgressRunnable(this,strArr));
+        }
+
+        PowerManager.WakeLock wakeLock;
+        PowerManager powerManager;
+
+        /**
+         * downloadDialog must already exist from onCreate. The final cancelable state is false, so
+         * the dialog can't be dismissed while downloading.
+         */
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            Ownalbum_activity.this.downloadDialog.dismiss();
+            Ownalbum_activity.this.progressDialog = new ProgressDialog(Ownalbum_activity.this);
+            Ownalbum_activity.this.progressDialog.setMessage("Downloading Please wait...");
+            Ownalbum_activity.this.progressDialog.setIndeterminate(false);
+            Ownalbum_activity.this.progressDialog.setMax(100);
+            Ownalbum_activity.this.progressDialog.setProgress(0);
+            // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar from 0 to the max of 100.
+            Ownalbum_activity.this.progressDialog.setProgressStyle(1);
+            Ownalbum_activity.this.progressDialog.setCancelable(true);
+            Ownalbum_activity.this.progressDialog.show();
+            Ownalbum_activity.this.progressDialog.setCanceledOnTouchOutside(false);
+            Ownalbum_activity.this.progressDialog.setCancelable(false);
+            this.powerManager = (PowerManager) Ownalbum_activity.this.getSystemService(Context.POWER_SERVICE);
+            // Flag 6 is PowerManager.SCREEN_DIM_WAKE_LOCK, which keeps the screen on, dimmed,
+            // during the download.
+            this.wakeLock = this.powerManager.newWakeLock(6, "");
+            this.wakeLock.acquire();
+        }
+    }
+
+    /**
+     * Shares ownalb/<id>/0.jpg for the album at index 0, not selectedIndex, together with a text
+     * holding albumTitle and appKey. Returns null when the file is missing or the share fails.
+     */
+    final Uri shareAlbum() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getFilesDir());
+        sb.append("/ownalb/");
+
+        sb.append(albums.get(0).getId());
+        sb.append("/0.jpg");
+        String sb2 = sb.toString();
+        File file = new File(sb2);
+        Uri uri=null;
+        try {
+            if (file.exists()) {
+                // The authority must match the FileProvider declared for this app, or
+                // getUriForFile throws.
+                uri = FileProvider.getUriForFile(this,"com.welnoza.fileprovider",file);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                String albumTitle = this.albumTitle;
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("\nTo view my Album '");
+                sb3.append(albumTitle);
+                sb3.append("' \n");
+
+                String sb4 = sb3.toString();
+                StringBuilder sb5 = new StringBuilder();
+                sb5.append(sb4);
+                sb5.append("To  download 'Lumen Gallery' Application from Play Store : https://play.google.com/store/apps/details?id=com.welnoza\n\nApply This Key :- '");
+                String appKey = this.appKey;
+                StringBuilder sb6 = new StringBuilder();
+                sb6.append(sb5.toString());
+                sb6.append(appKey);
+                sb6.append("'");
+                intent.putExtra(Intent.EXTRA_TEXT, sb6.toString());
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // content URI.
+                intent.addFlags(1);
+                intent.setType("image/jpg");
+                startActivity(intent);
+            }
+            else
+                Toast.makeText(this,"Donwload Album First",Toast.LENGTH_SHORT).show();
+        } catch (Exception unused) {
+            Log.d("123dfs",unused.toString());
+        }
+        return uri;
+    }
+
+    /**
+     * Reads a JSON string list from the default preferences. A missing key gives null from Gson,
+     * which becomes an empty list.
+     */
+    public ArrayList<String> loadList(String PREFS_NAME) {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+        ArrayList<String> arrayList = (ArrayList) new Gson().fromJson(defaultSharedPreferences.getString(PREFS_NAME, null), new StringListTypeToken2(this).getType());
+        if (arrayList == null) {
+            return new ArrayList<>();
+        }
+        return arrayList;
+    }
+
+    /**
+     * Replaces the whole stored list under PREFS_NAME. apply makes it visible at once in memory
+     * and writes to disk asynchronously.
+     */
+    public void saveList(ArrayList<String> arrayList, String PREFS_NAME) {
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).edit();
+        edit.putString(PREFS_NAME, new Gson().toJson((Object) arrayList));
+        edit.apply();
+    }
+
+    /**
+     * True only with an active connection and a single successful ping. waitFor blocks the calling
+     * thread until ping exits, and any exception yields false.
+     */
+    public boolean isOnline() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        boolean z = false;
+        if (!(activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting())) {
+            try {
+                if (Runtime.getRuntime().exec("ping -c 1 www.google.com").waitFor() == 0) {
+                    z = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return z;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ownalbum);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        viewHelper = new ActivityLauncher(this,2);
+        database = openOrCreateDatabase("my.db", MODE_PRIVATE, null);
+        // The ownpic table in my.db is also read by Ownimgopen.
+        database.execSQL("create table if not exists ownpic(id integer primary key autoincrement,mid text,ptype text ,photo1 text,photo2 text)");
+        videoButton = (ImageView) findViewById(R.id.video);
+        albumTabButton = (ImageView) findViewById(R.id.album);
+        imageButton= (ImageView) findViewById(R.id.image);
+        videoFrame = (FrameLayout) findViewById(R.id.vidfrm);
+        albumFrame = (FrameLayout) findViewById(R.id.albfrm);
+        imageFrame = (FrameLayout) findViewById(R.id.imgfrm);
+        rootLayout = (RelativeLayout) findViewById(R.id.rlayout);
+        hideButton= (ImageView) findViewById(R.id.hide);
+        shareButton= (ImageView) findViewById(R.id.share);
+        updateButton= (ImageView) findViewById(R.id.update);
+        unhideButton= (ImageView) findViewById(R.id.unhide);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View dial=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialouge_download,null);
+        builder.setView(dial);
+        downloadDialog=builder.create();
+        downloadDialog.setCanceledOnTouchOutside(false);
+        downloadDialog.setCancelable(false);
+        downloadDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        addButton=(ImageView) dial.findViewById(R.id.add);
+        cancelButton=(ImageView) dial.findViewById(R.id.cancel);
+        dialogText=(TextView) dial.findViewById(R.id.tv);
+
+
+        dialogText.setText(albumTitle);
+        addButton.setOnClickListener(new SaveAlbumListener(this));
+        cancelButton.setOnClickListener(new DismissDialogListener(this));
+        hideButton.setOnClickListener(new ShowSecondPanelListener(this));
+        unhideButton.setOnClickListener(new ShowFirstPanelListener(this));
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
+        View view=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialouge_password,null);
+        builder2.setView(view);
+        passwordDialog=builder2.create();
+        passwordDialog.setOnCancelListener(new DialogCancelListener(this));
+        passwordDialog.setCanceledOnTouchOutside(false);
+        passwordDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // Shown immediately on create, prefilled with the stored password.
+        passwordDialog.show();
+
+        ImageView submit=view.findViewById(R.id.submit);
+        EditText passEdittext=view.findViewById(R.id.edittext);
+        passEdittext.setText(PasswordPrefs.getPassword(getBaseContext()));
+        submit.setOnClickListener(new SearchClickListener(this,passEdittext));
+        shareButton.setOnClickListener(new InternetRefreshListener(this));
+        updateButton.setOnClickListener(new UpdateCheckListener(this));
+        videoFrame.setOnClickListener(new PlayVideoClickListener(this));
+        albumFrame.setOnClickListener(new AlbumMenuListener(this));
+        imageFrame.setOnClickListener(new OpenImageListener(this));
+        AlertDialog.Builder builder5 = new AlertDialog.Builder(this);
+        View dial2=((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialouge_animation,null);
+        builder5.setView(dial2);
+        animationDialog=builder5.create();
+        animationDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        animationText =(TextView)dial2.findViewById(R.id.textview);
+        slideshowButton=(ImageView)dial2.findViewById(R.id.slideshow);
+        albumButton=(ImageView)dial2.findViewById(R.id.imgalbum);
+        slideshowButton.setOnClickListener(new StartCurlSlideshowListener(this));
+        albumButton.setOnClickListener(new OpenCurlManualListener(this));
+    }
+}

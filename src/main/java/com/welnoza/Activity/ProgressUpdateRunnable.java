@@ -1,0 +1,19 @@
+package com.welnoza.Activity;
+
+class ProgressUpdateRunnable implements Runnable {
+    final SampleActivity.DownloadTask task;
+    final String[] values;
+
+    ProgressUpdateRunnable(SampleActivity.DownloadTask task, String[] values) {
+        this.task = task;
+        this.values = values;
+    }
+
+    @Override
+    public void run() {
+        int op = Integer.parseInt(String.valueOf(values[0]));
+        if (op < 100) {
+            task.outer.progressDialog.setProgress(Integer.parseInt(String.valueOf(values[0])));
+        }
+    }
+}

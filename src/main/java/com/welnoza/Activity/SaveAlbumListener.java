@@ -1,0 +1,69 @@
+package com.welnoza.Activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import com.album.model.PhotoItem;
+import com.album.util.AppState;
+
+ class SaveAlbumListener implements View.OnClickListener {
+    
+             final Ownalbum_activity activity;
+
+	SaveAlbumListener(Ownalbum_activity saveAlb) {
+		
+		this.activity = saveAlb;
+	}
+
+
+	@Override
+	public void onClick(View arg0) {
+		activity.downloadDialog.dismiss();
+		// Fresh lists on each click, so photos from an earlier selection are not carried into this
+		// download.
+		activity.photoUrls = new ArrayList<String>();
+		activity.picItems = new ArrayList<PhotoItem>();
+		ArrayList<String> savedList =activity.loadList("savelist");
+		for(int i=0;i<activity.albumPhotos.size();i++){
+			
+			// Keeps only photos of the album at selectedIndex. selectedIndex must be a valid index
+			// into albums.
+			if(activity.albumPhotos.get(i).getAlbumId().equals(activity.albums.get(activity.selectedIndex).getAlbumId())){
+				activity.photoUrls.add(activity.albumPhotos.get(i).getUrl());
+				
+			}else{
+				// A toast is shown once for every photo outside the selected album.
+				Toast.makeText(activity, "opps!!", Toast.LENGTH_SHORT).show();
+			}
+		}
+		
+		// Shared through AppState before the download task starts.
+		AppState.photoUrls =activity.photoUrls;
+		
+		for(int i=0;i<activity.pictures.size();i++){
+			
+			if(activity.pictures.get(i).getAlbumId().equals(activity.albums.get(activity.selectedIndex).getAlbumId())){
+				PhotoItem item = new PhotoItem();
+				item.setPhotoId(activity.pictures.get(i).getPhotoId());
+				item.setUrl(activity.pictures.get(i).getUrl());
+				item.setTitle(activity.pictures.get(i).getTitle());
+				item.setAlbumId(activity.pictures.get(i).getAlbumId());
+				activity.picItems.add(item);
+			}
+		}
+		
+		activity.new DownloadAlbumTask().execute(new String[]{""});
+		
+			// The key is added right after starting the task, not when it finishes. An already
+			// present key is added again.
+			savedList.add(activity.appKey);
+			activity.saveList(savedList, "savelist");
+			
+		
+		
+		activity.downloadDialog.dismiss();
+	}
+
+}
