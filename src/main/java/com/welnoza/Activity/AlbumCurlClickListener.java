@@ -15,18 +15,18 @@ class AlbumCurlClickListener implements View.OnClickListener {
     }
 
     /**
-     * Same as PhotoCurlClickListener but with slideshowMode false. Files are loaded from
+     * Same as PhotoCurlClickListener but with slideshow false. Files are loaded from
      * "sal/<id>" before launching, and both dialogs are dismissed afterwards.
      */
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, CurlActivity.class);
-        AppState.slideshowMode = false;
+        AppState.slideshow = false;
         SampleActivity sampleActivity = this.activity;
         StringBuilder sb = new StringBuilder();
         sb.append("sal/");
         sb.append(this.activity.albums.get(this.activity.selectedIndex).getId());
-        sampleActivity.loadAlbumFiles(sb.toString());
+        sampleActivity.loadAlbum(sb.toString());
         this.activity.launcher.launch(intent);
         this.activity.slideshowDialog.dismiss();
         this.activity.downloadDialog.dismiss();

@@ -43,19 +43,19 @@ class AlbumResponseListener implements Response.Listener<String> {
                 album_bind.setId(id);
                 album.activity.albums.add(album_bind);
                 RequestOptions requestOptions= new RequestOptions();
-                requestOptions.a(R.drawable.i1);
+                requestOptions.placeholder(R.drawable.i1);
                 RequestManager glideRequest1 = Glide.with(album.activity);
-                glideRequest1.a(requestOptions);
+                glideRequest1.applyDefaultRequestOptions(requestOptions);
                 glideRequest1.load(vidthum).into(album.activity.videoButton);
                 RequestOptions requestOptions2= new RequestOptions();
-                requestOptions2.a(R.drawable.i2);
+                requestOptions2.placeholder(R.drawable.i2);
                 RequestManager glideRequest2 = Glide.with(album.activity);
-                glideRequest2.a(requestOptions2);
+                glideRequest2.applyDefaultRequestOptions(requestOptions2);
                 glideRequest2.load(albthum).into(album.activity.albumTabButton);
                 RequestOptions requestOptions3= new RequestOptions();
-                requestOptions3.a(R.drawable.i3);
+                requestOptions3.placeholder(R.drawable.i3);
                 RequestManager glideRequest3 = Glide.with(album.activity);
-                glideRequest3.a(requestOptions3);
+                glideRequest3.applyDefaultRequestOptions(requestOptions3);
                 glideRequest3.load(album.activity.albumLabel).into(album.activity.imageButton);
             }
             AppState.albums = album.activity.albums;
@@ -65,7 +65,7 @@ class AlbumResponseListener implements Response.Listener<String> {
                 album.activity.downloadDialog.show();
             }
             if (savelist.contains(album.activity.appKey)) {
-                album.activity.loadImages("ownalb/" + album.activity.albums.get(album.activity.selectedIndex).getId());
+                album.activity.loadAlbumFiles("ownalb/" + album.activity.albums.get(album.activity.selectedIndex).getId());
             } else {
                 album.activity.downloadDialog.show();
             }
@@ -101,7 +101,7 @@ class AlbumResponseListener implements Response.Listener<String> {
                 photography_bind.setType(obj5.getString("ptype"));
                 photography_bind.setPhoto1(obj5.getString("photo1"));
                 photography_bind.setPhoto2(obj5.getString("photo2"));
-                photography_bind.setId(album.activity.pendingName);
+                photography_bind.setMid(album.activity.pendingName);
                 album.activity.pictures.add(photography_bind);
             }
             AppState.photoItems = album.activity.pictures;

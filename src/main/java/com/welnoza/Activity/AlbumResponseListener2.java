@@ -1,15 +1,15 @@
 package com.welnoza.Activity;
 
-import app.common.adapter.AlbumAdapter;
-import app.common.model.Album;
-import app.common.model.AlbumPhoto;
-import app.common.util.AppState;
+import app.core.adapter.AlbumAdapter;
+import app.core.model.Album;
+import app.core.model.AlbumPhoto;
+import app.core.util.AppState;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AlbumResponseListener2 implements c.a.a.r.b_2<String> {
+class AlbumResponseListener2 implements com.android.volley.Response.Listener<String> {
     final LatestActivity activity;
 
     AlbumResponseListener2(LatestActivity activity) {
@@ -17,7 +17,7 @@ class AlbumResponseListener2 implements c.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONArray albums_array = jsonObject.getJSONArray("latestalbum");

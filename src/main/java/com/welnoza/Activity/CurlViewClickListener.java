@@ -3,7 +3,7 @@ package com.welnoza.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.util.AppState;
+import app.core.util.AppState;
 
 import com.welnoza.Curlview.CurlActivity;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.adapter.AlbumListAdapter;
+import app.core.adapter.AlbumAdapter;
 import app.core.model.Album;
 import app.core.model.AlbumPhoto;
 import app.core.util.ActivityLauncher;
@@ -47,7 +47,7 @@ public class LatestActivity extends AppCompatActivity {
     ListView listView;
     String folderPath, directoryPath;
     TextView titleView;
-    int position;
+    int selectedIndex;
     ImageView augmentedButton, albumImageButton;
     ProgressDialog progressDialog;
     TextView downloadText;
@@ -69,7 +69,7 @@ public class LatestActivity extends AppCompatActivity {
         return files;
     }
 
-    private void loadImages(String uid) {
+    void loadImages(String uid) {
         ArrayList<String> content = new ArrayList<String>();
         directoryPath = getFilesDir() + "/" + uid;
         File targetDirector = new File(directoryPath);
@@ -88,7 +88,7 @@ public class LatestActivity extends AppCompatActivity {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         String defaultValue = null;
         String json = sharedPref.getString(key, defaultValue);
-        Type type = new SavedListTypeToken(this).b();
+        Type type = new SavedListTypeToken(this).getType();
         ArrayList<String> saved = new Gson().fromJson(json, type);
         if (saved == null)
             saved = new ArrayList<String>();
@@ -125,8 +125,8 @@ public class LatestActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View customView = inflater.inflate(R.layout.dialouge_animation, null);
-        builder.b(customView);
-        animationDialog = builder.a();
+        builder.setView(customView);
+        animationDialog = builder.create();
         animationDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         titleView = (TextView) customView.findViewById(R.id.textview);
         augmentedButton = (ImageView) customView.findViewById(R.id.slideshow);
@@ -137,15 +137,15 @@ public class LatestActivity extends AppCompatActivity {
         String url = "http://albums.example/app/latestalbum.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new AlbumResponseListener2(this), new LatestErrorListener(this));
-        AlbumListAdapter albumAdapter = new AlbumListAdapter(albums, LatestActivity.this);
+        AlbumAdapter albumAdapter = new AlbumAdapter(albums, LatestActivity.this);
         listView.setAdapter(albumAdapter);
         queue.add(stringRequest);
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         LayoutInflater inflater1 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View customView1 = inflater1.inflate(R.layout.dialouge_download, null);
-        builder1.b(customView1);
-        downloadDialog = builder1.a();
+        builder1.setView(customView1);
+        downloadDialog = builder1.create();
         addButton = (ImageView) customView1.findViewById(R.id.add);
         cancelButton = (ImageView) customView1.findViewById(R.id.cancel);
         downloadText = (TextView) customView1.findViewById(R.id.tv);
@@ -159,6 +159,8 @@ public class LatestActivity extends AppCompatActivity {
     }
 
     class DownloadTask extends AsyncTask<String, String, String> {
+
+        final LatestActivity outer = LatestActivity.this;
 
         private void downloadFile(String fileUrl, String fileUid) {
 
@@ -213,7 +215,7 @@ public class LatestActivity extends AppCompatActivity {
         protected String doInBackground(String... args) {
             for (int i = 0; i < imagePaths.size(); i++) {
                 String currenturl = imagePaths.get(i);
-                downloadFile(currenturl, "lat/" + albums.get(position).getId());
+                downloadFile(currenturl, "lat/" + albums.get(selectedIndex).getId());
                 onProgressUpdate(String.valueOf((int) ((i + 1) * 100 / imagePaths.size())));
             }
             return null;
@@ -229,10 +231,10 @@ public class LatestActivity extends AppCompatActivity {
             progressDialog.cancel();
             // Save updated
             ArrayList<String> saved = getSavedList("savelis");
-            if (!saved.contains(albums.get(position).getId())) {
+            if (!saved.contains(albums.get(selectedIndex).getId())) {
 
             } else {
-                loadImages("lat/" + albums.get(position).getId());
+                loadImages("lat/" + albums.get(selectedIndex).getId());
 
             }
         }

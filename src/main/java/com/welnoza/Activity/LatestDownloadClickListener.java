@@ -3,7 +3,7 @@ package com.welnoza.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.util.AppState;
+import app.core.util.AppState;
 
 import java.util.ArrayList;
 

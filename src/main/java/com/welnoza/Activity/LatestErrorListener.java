@@ -1,6 +1,6 @@
 package com.welnoza.Activity;
 
-class LatestErrorListener implements c.a.a.r.a_2 {
+class LatestErrorListener implements com.android.volley.Response.ErrorListener {
     final LatestActivity activity;
 
     LatestErrorListener(LatestActivity activity) {
@@ -8,7 +8,7 @@ class LatestErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

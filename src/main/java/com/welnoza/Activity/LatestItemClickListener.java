@@ -16,7 +16,7 @@ class LatestItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         activity.selectedIndex = position;
         activity.downloadText.setText(activity.albums.get(position).getName());
-        activity.dialogTitle.setText(activity.albums.get(activity.selectedIndex).getName());
+        activity.titleView.setText(activity.albums.get(activity.selectedIndex).getName());
 
         ArrayList<String> savelist = activity.getSavedList("savelis");
         if (savelist.contains(activity.albums.get(activity.selectedIndex).getId())) {

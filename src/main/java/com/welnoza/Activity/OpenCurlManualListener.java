@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welnoza.Curlview.CurlActivity;
-import com.album.util.AppState;
+import app.core.util.AppState;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -38,7 +38,7 @@ import java.util.StringTokenizer;
 						// False makes CurlActivity skip the timer and music, so the user turns the
 						// pages.
 						AppState.slideshow = false;
-						activity.loadMedia("ownalb/"+id);
+						activity.loadAlbumFiles("ownalb/"+id);
 						activity.viewHelper.launch(intent);
 						
 						activity.animationDialog.dismiss();

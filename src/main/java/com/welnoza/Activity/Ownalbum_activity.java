@@ -109,7 +109,7 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
      * taken as the album id, and the files under getFilesDir()/album_name are published to
      * AppState. If no entry matches, nothing changes.
      */
-    private void loadAlbumFiles(String album_name) {
+    void loadAlbumFiles(String album_name) {
         ArrayList<String> arrayList = new ArrayList<>();
         ArrayList<String> uidlist = loadList("uidlist");
         int index = 0;
@@ -142,17 +142,17 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
                 // an earlier one. Every other path is collected as an image, in sorted order.
                 while (index < length) {
                     if (sortedFiles[index].getPath().contains("mp3")) {
-                        AppState.musicPath = sortedFiles[index].getPath();
+                        AppState.audioPath = sortedFiles[index].getPath();
                     } else {
                         arrayList.add(sortedFiles[index].getPath());
                     }
                     index++;
                 }
                 // The image list is published only when album_name is exactly "ownalb/<id>" or
-                // "ownpic/<id>". For any other name it is dropped, though musicPath may still have
+                // "ownpic/<id>". For any other name it is dropped, though audioPath may still have
                 // been set.
                 if (album_name.equals("ownalb/" + nextToken)) {
-                    AppState.albumImages = arrayList;
+                    AppState.imagePaths = arrayList;
                 }
                 if (album_name.equals("ownpic/" + nextToken)) {
                     AppState.pictureImages = arrayList;
@@ -176,6 +176,8 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
      * marked as saved in preferences. A wake lock is held from onPreExecute until onPostExecute.
      */
     class DownloadTask extends AsyncTask<String, String, String> {
+
+        final Ownalbum_activity outer = Ownalbum_activity.this;
 
         /**
          * Canonical paths resolve ".." segments and links. The trailing separator stops a sibling

@@ -15,18 +15,18 @@ class PhotoCurlClickListener implements View.OnClickListener {
     }
 
     /**
-     * Identical to AlbumCurlClickListener except that slideshowMode is set to true here. Files are
+     * Identical to AlbumCurlClickListener except that slideshow is set to true here. Files are
      * loaded from "sal/<id>" before the launch.
      */
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, CurlActivity.class);
-        AppState.slideshowMode = true;
+        AppState.slideshow = true;
         SampleActivity sampleActivity = activity;
         StringBuilder sb = new StringBuilder();
         sb.append("sal/");
         sb.append(activity.albums.get(activity.selectedIndex).getId());
-        sampleActivity.loadAlbumFiles(sb.toString());
+        sampleActivity.loadAlbum(sb.toString());
         activity.launcher.launch(intent);
         activity.downloadDialog.dismiss();
         activity.slideshowDialog.dismiss();

@@ -1,6 +1,6 @@
 package com.welnoza.Activity;
 
-import app.core.adapter.PhotographyAdapter;
+import app.core.adapter.PhotoAdapter;
 import app.core.model.PhotoItem;
 import app.core.util.AppState;
 
@@ -31,8 +31,8 @@ class PhotographyResponseListener implements Response.Listener<String> {
                 activity.photoItems.add(photo);
             }
             AppState.photoItems = activity.photoItems;
-            PhotographyAdapter adapter = new PhotographyAdapter(activity.photoItems, activity, activity.helper);
-            activity.photoListView.setAdapter(adapter);
+            PhotoAdapter adapter = new PhotoAdapter(activity.photoItems, activity, activity.viewHelper);
+            activity.recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ class PlayVideoClickListener implements View.OnClickListener {
             if (!ownAlbumActivity.albumName.isEmpty()) {
                 Intent intent = new Intent(ownAlbumActivity, Video_activity.class);
                 intent.putExtra("albumlink", ownAlbumActivity.albumName);
-                ownAlbumActivity.viewHelper.open(intent);
+                ownAlbumActivity.viewHelper.launch(intent);
             } else {
                 Toast.makeText(ownAlbumActivity, "No Video Available", Toast.LENGTH_SHORT).show();
             }

@@ -17,12 +17,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.adapter.AlbumAdapter;
-import app.common.model.Album;
-import app.common.model.AlbumPhoto;
-import app.common.util.ActivityLauncher;
-import app.common.util.AdLoader;
-import app.common.util.AppState;
+import app.core.adapter.AlbumAdapter;
+import app.core.model.Album;
+import app.core.model.AlbumPhoto;
+import app.core.util.ActivityLauncher;
+import app.core.util.AdLoader;
+import app.core.util.AppState;
 
 import com.welnoza.Curlview.CurlActivity;
 import com.welnoza.R;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class SampleActivity extends androidx.appcompat.app.m {
+public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
     ArrayList<String> photoLinks = new ArrayList<>();
     ArrayList<Album> albums = new ArrayList<>();
     ArrayList<AlbumPhoto> photos = new ArrayList<>();
@@ -58,8 +58,8 @@ public class SampleActivity extends androidx.appcompat.app.m {
     ImageView addButton;
     ImageView cancelButton;
     TextView downloadText;
-    androidx.appcompat.app.l slideshowDialog;
-    androidx.appcompat.app.l downloadDialog;
+    androidx.appcompat.app.AlertDialog slideshowDialog;
+    androidx.appcompat.app.AlertDialog downloadDialog;
     TextView dialogTitle;
     ProgressDialog progressDialog;
 
@@ -98,7 +98,7 @@ public class SampleActivity extends androidx.appcompat.app.m {
             progressDialog.dismiss();
             progressDialog.cancel();
 
-            ArrayList<String> savelist = loadSavedList("savelist");
+            ArrayList<String> savelist = loadSavedList("savelistt");
             if (savelist.contains(albums.get(selectedIndex).getId())) {
                 loadAlbum("sal/" + albums.get(selectedIndex).getId());
             }
@@ -225,7 +225,7 @@ public class SampleActivity extends androidx.appcompat.app.m {
         return files;
     }
 
-    private void loadAlbum(String sal) {
+    void loadAlbum(String sal) {
 
 
         ArrayList<String> imagePaths = new ArrayList<>();
@@ -251,11 +251,11 @@ public class SampleActivity extends androidx.appcompat.app.m {
 
         ArrayList<String> aid;
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        c.c.c.p gson = new c.c.c.p();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = sharedPreferences.getString(str, null);
-        Type type = new c.c.c.c.a_2<ArrayList<String>>() {
-        }.b();
-        aid = gson.a(json, type);
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+        }.getType();
+        aid = gson.fromJson(json, type);
 
         if (aid == null) {
             aid = new ArrayList<>();
@@ -268,8 +268,8 @@ public class SampleActivity extends androidx.appcompat.app.m {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        c.c.c.p gson = new c.c.c.p();
-        String json = gson.a(myArray);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(myArray);
 
         editor.putString(str, json);
         editor.apply();
@@ -282,7 +282,7 @@ public class SampleActivity extends androidx.appcompat.app.m {
         setContentView(R.layout.activity_sample);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -298,15 +298,15 @@ public class SampleActivity extends androidx.appcompat.app.m {
         launcher = new ActivityLauncher(this, 1);
         View adView = findViewById(R.id.adView);
         AdLoader adLoader = new AdLoader(this, adView);
-        adLoader.load();
+        adLoader.loadAd();
 
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(SampleActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SampleActivity.this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View dialogLayout = inflater.inflate(R.layout.dialouge_animation, null);
-        builder.b(dialogLayout);
+        builder.setView(dialogLayout);
 
 
-        slideshowDialog = builder.a();
+        slideshowDialog = builder.create();
         slideshowDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogTitle = dialogLayout.findViewById(R.id.textview);
         slideshowButton = dialogLayout.findViewById(R.id.slideshow);
@@ -338,9 +338,9 @@ public class SampleActivity extends androidx.appcompat.app.m {
 
 
         String sampleurl = "http://photo-albums.example/api/samplealbum.php";
-        c.a.a.a.m stringRequest = new c.a.a.a.m(0, sampleurl, new c.a.a.r.b_2<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, sampleurl, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray albums_array = jsonObject.getJSONArray("latestalbum");
@@ -379,13 +379,13 @@ public class SampleActivity extends androidx.appcompat.app.m {
             }
         }, new SampleErrorListener(this));
 
-        c.a.a.a.n.a(SampleActivity.this).a(stringRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(SampleActivity.this).add(stringRequest);
 
-        androidx.appcompat.app.l.a_2 builder1 = new androidx.appcompat.app.l.a_2(SampleActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(SampleActivity.this);
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View dialog = inflate.inflate(R.layout.dialouge_download, null);
-        builder1.b(dialog);
-        downloadDialog = builder1.a();
+        builder1.setView(dialog);
+        downloadDialog = builder1.create();
         addButton = dialog.findViewById(R.id.add);
         cancelButton = dialog.findViewById(R.id.cancel);
         downloadText = dialog.findViewById(R.id.tv);

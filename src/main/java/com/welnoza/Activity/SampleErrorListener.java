@@ -1,6 +1,6 @@
 package com.welnoza.Activity;
 
-class SampleErrorListener implements c.a.a.r.a_2 {
+class SampleErrorListener implements com.android.volley.Response.ErrorListener {
     final SampleActivity activity;
 
     SampleErrorListener(SampleActivity activity) {
@@ -8,7 +8,7 @@ class SampleErrorListener implements c.a.a.r.a_2 {
     }
 
     @Override
-    public void a(c.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.adapter.AlbumAdapter2;
+import app.core.adapter.AlbumAdapter;
 import app.core.model.Album;
 import app.core.model.AlbumPhoto;
 import app.core.util.AppState;
@@ -57,7 +57,7 @@ class SampleResponseListener implements Response.Listener<String> {
         }
         // Runs even after a JSONException, so the list shows whatever was parsed.
         SampleActivity sampleActivity = activity;
-        AlbumAdapter2 albumAdapter2 = new AlbumAdapter2(sampleActivity.albums, sampleActivity);
+        AlbumAdapter albumAdapter2 = new AlbumAdapter(sampleActivity.albums, sampleActivity);
         activity.listView.setAdapter(albumAdapter2);
 
     }

@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import com.album.model.PhotoItem;
-import com.album.util.AppState;
+import app.core.model.PhotoItem;
+import app.core.util.AppState;
 
  class SaveAlbumListener implements View.OnClickListener {
     
@@ -30,8 +30,8 @@ import com.album.util.AppState;
 			
 			// Keeps only photos of the album at selectedIndex. selectedIndex must be a valid index
 			// into albums.
-			if(activity.albumPhotos.get(i).getAlbumId().equals(activity.albums.get(activity.selectedIndex).getAlbumId())){
-				activity.photoUrls.add(activity.albumPhotos.get(i).getUrl());
+			if(activity.albumPhotos.get(i).getAlbumId().equals(activity.albums.get(activity.selectedIndex).getId())){
+				activity.photoUrls.add(activity.albumPhotos.get(i).getPhoto());
 				
 			}else{
 				// A toast is shown once for every photo outside the selected album.
@@ -44,17 +44,18 @@ import com.album.util.AppState;
 		
 		for(int i=0;i<activity.pictures.size();i++){
 			
-			if(activity.pictures.get(i).getAlbumId().equals(activity.albums.get(activity.selectedIndex).getAlbumId())){
+			if(activity.pictures.get(i).getMid().equals(activity.albums.get(activity.selectedIndex).getId())){
 				PhotoItem item = new PhotoItem();
-				item.setPhotoId(activity.pictures.get(i).getPhotoId());
-				item.setUrl(activity.pictures.get(i).getUrl());
-				item.setTitle(activity.pictures.get(i).getTitle());
-				item.setAlbumId(activity.pictures.get(i).getAlbumId());
+				item.setId(activity.pictures.get(i).getId());
+				item.setPhoto1(activity.pictures.get(i).getPhoto1());
+				item.setPhoto2(activity.pictures.get(i).getPhoto2());
+				item.setType(activity.pictures.get(i).getType());
+				item.setMid(activity.pictures.get(i).getMid());
 				activity.picItems.add(item);
 			}
 		}
 		
-		activity.new DownloadAlbumTask().execute(new String[]{""});
+		activity.new DownloadTask().execute(new String[]{""});
 		
 			// The key is added right after starting the task, not when it finishes. An already
 			// present key is added again.

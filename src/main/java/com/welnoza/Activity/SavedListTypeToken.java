@@ -2,7 +2,7 @@ package com.welnoza.Activity;
 
 import java.util.ArrayList;
 
-class SavedListTypeToken extends c.c.c.c.a_2<ArrayList<String>> {
+class SavedListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     final LatestActivity activity;
 
     SavedListTypeToken(LatestActivity activity) {

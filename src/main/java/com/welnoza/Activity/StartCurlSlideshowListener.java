@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welnoza.Curlview.CurlActivity;
-import com.album.util.AppState;
+import app.core.util.AppState;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
@@ -41,7 +41,7 @@ import java.util.StringTokenizer;
 					st.nextToken();
 					String id=st.nextToken();
 					// Media for the matched album's folder loads before the curl view starts.
-					activity.loadMedia("ownalb/"+id);
+					activity.loadAlbumFiles("ownalb/"+id);
 					activity.viewHelper.launch(intent);
 					activity.animationDialog.dismiss();
 					break loop;

@@ -3,10 +3,13 @@ package com.welnoza.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import c.c.b.a.d_2;
-import c.c.b.a.e_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-class VideoPlayerEventListener implements e_2.a_2 {
+class VideoPlayerEventListener implements Player.EventListener {
     final Video_activity videoActivity;
 
     VideoPlayerEventListener(Video_activity video_activity) {
@@ -14,22 +17,22 @@ class VideoPlayerEventListener implements e_2.a_2 {
     }
 
     @Override
-    public void a(c.c.b.a.y timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(c.c.b.a.g.o trackGroups, c.c.b.a.i.h trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // The loading indicator shows only in playback state 2
         if (playbackState == 2) {
             videoActivity.progressBar.setVisibility(View.VISIBLE);
@@ -39,12 +42,12 @@ class VideoPlayerEventListener implements e_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void a(d_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Toast.makeText(videoActivity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

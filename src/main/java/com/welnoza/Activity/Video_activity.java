@@ -5,50 +5,61 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import c.c.b.a.f_2;
-
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.welnoza.R;
 
 public class Video_activity extends Activity {
     String videoUrl;
-    private SimpleExoPlayerView playerView;
-    private c.c.b.a.w player;
+    private PlayerView playerView;
+    private SimpleExoPlayer player;
     ProgressBar progressBar;
-    private c.c.b.a.g.h mediaSource;
-    private c.c.b.a.i.i trackSelector;
-    private c.c.b.a.i.a_2.a_3 trackSelectionFactory;
-    private c.c.b.a.n loadControl;
-    private c.c.b.a.j.k bandwidthMeter;
+    private LoopingMediaSource mediaSource;
+    private DefaultTrackSelector trackSelector;
+    private AdaptiveTrackSelection.Factory trackSelectionFactory;
+    private LoadControl loadControl;
+    private DefaultBandwidthMeter bandwidthMeter;
 
     private void preparePlayer() {
 
-        bandwidthMeter = new c.c.b.a.j.k();
-        trackSelectionFactory = new c.c.b.a.i.a_2.a_3(bandwidthMeter);
-        trackSelector = new c.c.b.a.i.d(trackSelectionFactory);
-        loadControl = new c.c.b.a.c_2();
-        player = f_2.a(this, trackSelector, loadControl);
+        bandwidthMeter = new DefaultBandwidthMeter();
+        // The adaptive selection reads the bandwidth meter that the player is built with
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        loadControl = new DefaultLoadControl();
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
         playerView.setPlayer(player);
 
-        c.c.b.a.j.k bandwidthMeter = new c.c.b.a.j.k();
-        c.c.b.a.j.m defaultDataSourceFactory = new c.c.b.a.j.m(this, c.c.b.a.k.w.a(this, String.valueOf(R.string.app_name)), bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, String.valueOf(R.string.app_name)), bandwidthMeter);
 
 
-        c.c.b.a.d.c_2 extractorsFactory = new c.c.b.a.d.c_2();
-        c.c.b.a.g.f extractorMediaSource = new c.c.b.a.g.f(Uri.parse(videoUrl), defaultDataSourceFactory, extractorsFactory, null, null);
-        mediaSource = new c.c.b.a.g.h(extractorMediaSource);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
+        mediaSource = new LoopingMediaSource(extractorMediaSource);
 
 
-        player.a(extractorMediaSource);
-        player.a(true);
-        player.a(new VideoPlayerEventListener(this));
+        player.prepare(extractorMediaSource);
+        player.setPlayWhenReady(true);
+        player.addListener(new VideoPlayerEventListener(this));
 
     }
 
 
     private void releasePlayer() {
         player.stop();
-        player.a();
+        player.release();
     }
 
     @Override

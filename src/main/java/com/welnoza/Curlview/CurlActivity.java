@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.welnoza.R;
-import com.album.util.AppState;
+import app.core.util.AppState;
 
 /**
  * Shows album images as curling pages with music. In slideshow mode, a timer turns the pages.
@@ -50,7 +50,7 @@ public class CurlActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activty_album);
 		
-		mediaPath = AppState.mediaPath;
+		mediaPath = AppState.audioPath;
 		 
 		if(mediaPath ==""){
 			player = MediaPlayer.create(this, R.raw.demo);
