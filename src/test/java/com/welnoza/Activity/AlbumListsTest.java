@@ -1,0 +1,67 @@
+package com.welnoza.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.welnoza.Curlview.CurlActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.util.Arrays;
+
+import app.core.util.AppState;
+
+public class AlbumListsTest extends AlbumTestBase {
+
+    @Test
+    public void sampleAlbumDownloadsThenOpensAsAlbum() throws Exception {
+        write("api/samplealbum.php", listDoc("1", "2"));
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        idleUntil(() -> activity.listView.getAdapter() != null && activity.listView.getAdapter().getCount() == 2);
+        shadowOf(activity.listView).performItemClick(1);
+        assertTrue(activity.downloadDialog.isShowing());
+        activity.addButton.performClick();
+        idleUntil(activity.slideshowDialog::isShowing);
+        File dir = new File(activity.getFilesDir(), "sal/2");
+        activity.albumButton.performClick();
+        assertEquals(CurlActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppState.slideshow);
+        assertEquals(Arrays.asList(dir + "/0.jpg", dir + "/1.jpg"), AppState.imagePaths);
+        // Saved now: the album dialog opens at once
+        shadowOf(activity.listView).performItemClick(1);
+        assertTrue(activity.slideshowDialog.isShowing());
+        assertFalse(activity.downloadDialog.isShowing());
+    }
+
+    @Test
+    public void latestAlbumDownloadsThenOpensAsSlideshow() throws Exception {
+        write("app/latestalbum.php", listDoc("3", "4"));
+        LatestActivity activity = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        idleUntil(() -> activity.listView.getAdapter().getCount() == 2);
+        shadowOf(activity.listView).performItemClick(0);
+        activity.addButton.performClick();
+        idleUntil(activity.animationDialog::isShowing);
+        File dir = new File(activity.getFilesDir(), "lat/3");
+        activity.augmentedButton.performClick();
+        Intent curl = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CurlActivity.class.getName(), curl.getComponent().getClassName());
+        assertTrue(AppState.slideshow);
+        assertEquals(Arrays.asList(dir + "/0.jpg", dir + "/1.jpg"), AppState.imagePaths);
+        shadowOf(activity.listView).performItemClick(0);
+        assertTrue(activity.animationDialog.isShowing());
+    }
+
+    @Test
+    public void aDocumentWithoutItsPhotoListStillShowsItsAlbums() throws Exception {
+        write("api/samplealbum.php", "{\"latestalbum\":[{\"id\":\"1\",\"name\":\"A\",\"photo\":\"x\"}]}");
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        idleUntil(() -> activity.listView.getAdapter() != null);
+        assertEquals(1, activity.listView.getAdapter().getCount());
+    }
+}

@@ -1,0 +1,61 @@
+package com.welnoza.Curlview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welnoza.Activity.AlbumTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.core.util.AppState;
+
+public class CurlActivityTest extends AlbumTestBase {
+
+    private ActivityController<CurlActivity> open(boolean slideshow) throws Exception {
+        AppState.imagePaths = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            AppState.imagePaths.add(data + "/" + i + ".jpg");
+            photo(data, i + ".jpg");
+        }
+        AppState.slideshow = slideshow;
+        ActivityController<CurlActivity> controller = Robolectric.buildActivity(CurlActivity.class).setup();
+        CurlActivity activity = controller.get();
+        idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(0, activity.curlView.getCurrentIndex());
+        return controller;
+    }
+
+    @Test
+    public void albumModeTurnsPagesByTouch() throws Exception {
+        CurlActivity activity = open(false).get();
+        CurlView curl = activity.curlView;
+        float x = curl.getWidth() * 0.9f;
+        curl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        curl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        assertEquals(1, curl.getCurrentIndex());
+        assertFalse(activity.player.isPlaying());
+    }
+
+    @Test
+    public void slideshowTurnsPagesByTimerWithMusicUntilBack() throws Exception {
+        CurlActivity activity = open(true).get();
+        assertTrue(activity.player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(1, activity.curlView.getCurrentIndex());
+        activity.onBackPressed();
+        assertFalse(activity.player.isPlaying());
+        assertTrue(activity.isFinishing());
+    }
+}
