@@ -98,7 +98,7 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
             progressDialog.dismiss();
             progressDialog.cancel();
 
-            ArrayList<String> savelist = loadSavedList("savelistt");
+            ArrayList<String> savelist = loadSavedList("savelist");
             if (savelist.contains(albums.get(selectedIndex).getId())) {
                 loadAlbum("sal/" + albums.get(selectedIndex).getId());
             }

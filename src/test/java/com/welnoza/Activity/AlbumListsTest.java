@@ -64,4 +64,33 @@ public class AlbumListsTest extends AlbumTestBase {
         idleUntil(() -> activity.listView.getAdapter() != null);
         assertEquals(1, activity.listView.getAdapter().getCount());
     }
+
+    @Test
+    public void albumFilesAreOrderedByNumberWithTheMusicApart() throws Exception {
+        SampleActivity sample = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        File files = sample.getFilesDir();
+        for (String name : new String[]{"10.jpg", "2.jpg", "3.mp3"}) {
+            photo(new File(files, "sal/1"), name);
+            photo(new File(files, "lat/1"), name);
+        }
+        sample.loadAlbum("sal/1");
+        assertEquals(Arrays.asList(files + "/sal/1/2.jpg", files + "/sal/1/10.jpg"), AppState.imagePaths);
+        assertEquals(files + "/sal/1/3.mp3", AppState.audioPath);
+        latest.loadImages("lat/1");
+        assertEquals(Arrays.asList(files + "/lat/1/2.jpg", files + "/lat/1/10.jpg"), AppState.imagePaths);
+        assertEquals(files + "/lat/1/3.mp3", AppState.audioPath);
+    }
+
+    @Test
+    public void downloadRefusesAFolderOutsideTheFiles() throws Exception {
+        write("api/samplealbum.php", "{\"latestalbum\":[{\"id\":\"../../escape\",\"name\":\"E\",\"photo\":\"x\"}],"
+                + "\"albumphoto\":[{\"aid\":\"../../escape\",\"photo\":\"" + photo(data, "e/0.jpg") + "\"}]}");
+        SampleActivity sample = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        idleUntil(() -> sample.listView.getAdapter() != null);
+        shadowOf(sample.listView).performItemClick(0);
+        sample.addButton.performClick();
+        idleUntil(sample.slideshowDialog::isShowing);
+        assertFalse(new File(sample.getFilesDir().getParentFile(), "escape").exists());
+    }
 }
