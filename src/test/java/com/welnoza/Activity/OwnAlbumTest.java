@@ -60,7 +60,11 @@ public class OwnAlbumTest extends AlbumTestBase {
     }
 
     private Ownalbum_activity download() throws Exception {
-        Ownalbum_activity activity = open();
+        return save(open());
+    }
+
+    /** Clicks add and waits for the download to record the album. */
+    private Ownalbum_activity save(Ownalbum_activity activity) throws Exception {
         activity.addButton.performClick();
         idleUntil(() -> activity.loadList("uidlist").contains("K1-7"));
         return activity;
@@ -175,9 +179,7 @@ public class OwnAlbumTest extends AlbumTestBase {
         activity.shareButton.performClick();
         assertEquals("Donwload Album First", ShadowToast.getTextOfLatestToast());
         activity.downloadDialog.dismiss();
-        activity.addButton.performClick();
-        idleUntil(() -> activity.loadList("uidlist").contains("K1-7"));
-        activity.shareButton.performClick();
+        save(activity).shareButton.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content://com.welnoza.fileprovider/ownalb/7/0.jpg",
