@@ -67,8 +67,6 @@ public class CurlActivity extends Activity{
 		 Handler handler = new Handler();
 		 // Images are decoded off the main thread. This Handler is bound to the main thread's
 		 // looper.
-		 Thread th = new Thread(new PageLoader(this, handler));
-		    th.start();
 		
 		curlView.setSizeChangedObserver(new SizeChangedHandler());
 		
@@ -86,6 +84,9 @@ public class CurlActivity extends Activity{
 		// decoded.
 		slideshowTimer = new SlideshowTimer(this, timeToCount, 5000L) ;
 		}
+		// Started once the timer exists, since BitmapPageProvider may start it at once.
+		 Thread th = new Thread(new PageLoader(this, handler));
+		    th.start();
 	}
 	
 	private class SizeChangedHandler implements CurlView.SizeChangedObserver {

@@ -18,13 +18,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
 
 import app.core.util.AppState;
 
 public class CurlActivityTest extends AlbumTestBase {
 
     private ActivityController<CurlActivity> open(boolean slideshow) throws Exception {
-        AppState.imagePaths = new ArrayList<>();
+        AppState.imagePaths = loadedBeforeOnCreateGoesOn();
         for (int i = 0; i < 4; i++) {
             AppState.imagePaths.add(data + "/" + i + ".jpg");
             photo(data, i + ".jpg");
@@ -35,6 +36,31 @@ public class CurlActivityTest extends AlbumTestBase {
         idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
         assertEquals(0, activity.curlView.getCurrentIndex());
         return controller;
+    }
+
+    /**
+     * Image paths whose size, when the main thread asks, first waits for each thread started since:
+     * a page loader that onCreate started by then runs to its end before onCreate goes on.
+     */
+    private static ArrayList<String> loadedBeforeOnCreateGoesOn() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        return new ArrayList<String>() {
+            @Override
+            public int size() {
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                        if (!before.contains(thread)) {
+                            try {
+                                thread.join(5000);
+                            } catch (InterruptedException e) {
+                                throw new AssertionError(e);
+                            }
+                        }
+                    }
+                }
+                return super.size();
+            }
+        };
     }
 
     @Test
