@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -190,6 +191,11 @@ public class OwnAlbumTest extends AlbumTestBase {
     @Test
     public void hideAndUnhideSwapThePanel() {
         Ownalbum_activity activity = Robolectric.buildActivity(Ownalbum_activity.class).setup().get();
+        // On the default 320 dp screen the panel's three buttons lie side by side
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.hideButton.getRight() <= activity.shareButton.getLeft()
+                && activity.shareButton.getRight() <= activity.updateButton.getLeft()
+                && activity.updateButton.getRight() <= activity.rootLayout.getWidth());
         activity.hideButton.performClick();
         assertEquals(View.GONE, activity.rootLayout.getVisibility());
         assertEquals(View.VISIBLE, activity.unhideButton.getVisibility());
