@@ -209,8 +209,8 @@ public class CurlActivity extends Activity{
 			int border = 0;
 			Rect r = new Rect(margin, margin, width - margin, height - margin);
 			
-			int imageWidth = bitmap.getWidth();
-			int imageHeight = bitmap.getHeight();
+			int imageWidth = d.getIntrinsicWidth();
+			int imageHeight = d.getIntrinsicHeight();
 			
 			if(imageHeight > r.height() - 2 * border) {
 				imageHeight = r.height() - 2 * border;
@@ -266,9 +266,13 @@ public class CurlActivity extends Activity{
 		}
 	}
 	
+	// Music that onPause stopped, for onResume to start again
+	boolean musicPaused;
+	
 	@Override
 	public void onPause() {
 		super.onPause();
+		musicPaused = player.isPlaying();
 		player.pause();
 	
 		curlView.onPause();
@@ -277,8 +281,18 @@ public class CurlActivity extends Activity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(AppState.slideshow){
-		curlView.onResume();}
+		curlView.onResume();
+		if(musicPaused){
+		player.start();}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving by any way stops the slideshow and frees the music.
+		if(slideshowTimer != null)
+			slideshowTimer.cancel();
+		player.release();
 	}
 	
 	@Override

@@ -2,6 +2,7 @@ package com.welnoza.Curlview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,11 +73,21 @@ public class CurlActivityTest extends AlbumTestBase {
         curl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
         assertEquals(1, curl.getCurrentIndex());
         assertFalse(activity.player.isPlaying());
+        // A page shows its photo centred in the photo's own shape, not stretched over the page
+        CurlPage page = new CurlPage();
+        activity.new BitmapPageProvider(4).fillPage(page, 100, 100, 0);
+        assertEquals(0xFFFFFFFF, page.front.getPixel(2, 2));
+        assertNotEquals(0xFFFFFFFF, page.front.getPixel(50, 50));
     }
 
     @Test
-    public void slideshowTurnsPagesByTimerWithMusicUntilBack() throws Exception {
-        CurlActivity activity = open(true).get();
+    public void slideshowTurnsPagesByTimerWithMusicThatResumesUntilBack() throws Exception {
+        ActivityController<CurlActivity> controller = open(true);
+        CurlActivity activity = controller.get();
+        assertTrue(activity.player.isPlaying());
+        controller.pause();
+        assertFalse(activity.player.isPlaying());
+        controller.resume();
         assertTrue(activity.player.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertEquals(1, activity.curlView.getCurrentIndex());
