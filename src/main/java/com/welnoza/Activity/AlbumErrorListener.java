@@ -1,5 +1,7 @@
 package com.welnoza.Activity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -10,6 +12,9 @@ class AlbumErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // The key dialog comes back, so the user can try again or leave.
+        album.activity.passwordDialog.show();
+        Toast.makeText(album.activity, "Network Error", Toast.LENGTH_SHORT).show();
     }
 
     final SearchClickListener album;

@@ -74,7 +74,8 @@ public class LatestActivity extends AppCompatActivity {
         directoryPath = getFilesDir() + "/" + uid;
         File targetDirector = new File(directoryPath);
         File[] files = sortFiles(targetDirector);
-        for (int i = 0; i < files.length; i++) {
+        // No folder (nothing of the album saved) gives no pages
+        for (int i = 0; files != null && i < files.length; i++) {
             String imgpath = files[i].getPath();
             if (!imgpath.contains("mp3")) {
                 content.add(files[i].getPath());
@@ -161,6 +162,8 @@ public class LatestActivity extends AppCompatActivity {
     class DownloadTask extends AsyncTask<String, String, String> {
 
         final LatestActivity outer = LatestActivity.this;
+        // Set when a photo of the album could not be saved
+        boolean failed;
 
         private void downloadFile(String fileUrl, String fileUid) {
 
@@ -188,26 +191,37 @@ public class LatestActivity extends AppCompatActivity {
                 HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
                 conn.setRequestMethod("GET");
                 conn.connect();
-                InputStream inputStream = null;
-                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    inputStream = conn.getInputStream();
-                }
-                FileOutputStream fos = new FileOutputStream(mediaFile);
-                int totallen = conn.getContentLength(); // filesize of the file
-                byte[] buffer = new byte[1024];
-                int len1 = 0; //length of downloading
-                int total = 0;
+                try {
+                    // Any other status saves no file and fails the download
+                    if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        throw new IOException("Server answered " + conn.getResponseCode() + " for " + fileUrl);
+                    }
+                    try (InputStream inputStream = conn.getInputStream();
+                         FileOutputStream fos = new FileOutputStream(mediaFile)) {
+                        int totallen = conn.getContentLength(); // filesize of the file
+                        byte[] buffer = new byte[1024];
+                        int len1 = 0; //length of downloading
+                        int total = 0;
 
-                while ((len1 = inputStream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
-                    total += len1; // increment the already completedSize value
-                    Log.i("Progress:", "downloadedSize:" + total + "totalSize:" + totallen);
+                        while ((len1 = inputStream.read(buffer)) > 0) {
+                            fos.write(buffer, 0, len1);
+                            total += len1; // increment the already completedSize value
+                            Log.i("Progress:", "downloadedSize:" + total + "totalSize:" + totallen);
+                        }
+                    } catch (IOException e) {
+                        // No broken photo stays in the album
+                        mediaFile.delete();
+                        throw e;
+                    }
+                } finally {
+                    conn.disconnect();
                 }
-                fos.close();
                 Log.d("test", "Image Saved in sdcard..");
             } catch (IOException io) {
+                failed = true;
                 io.printStackTrace();
             } catch (Exception e) {
+                failed = true;
                 e.printStackTrace();
             }
         }
@@ -225,7 +239,15 @@ public class LatestActivity extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             downloadDialog.dismiss();
-            animationDialog.show();
+            if (failed) {
+                // Not saved after all: a later tap offers the download again
+                ArrayList<String> saved = getSavedList("savelis");
+                saved.remove(albums.get(selectedIndex).getId());
+                saveStringList(saved, "savelis");
+                Toast.makeText(LatestActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+            } else {
+                animationDialog.show();
+            }
             progressDialog.setProgress(100);
             progressDialog.dismiss();
             progressDialog.cancel();

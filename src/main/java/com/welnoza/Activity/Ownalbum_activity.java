@@ -217,33 +217,41 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
                     Log.v("", "inside mkdir");
                 }
                 URLConnection openConnection = url2.openConnection();
-                InputStream inputStream = null;
                 HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.connect();
-                // For any status other than 200 the stream stays null. The first read then throws
-                // and the method returns "" from the catch below.
-                if (httpURLConnection.getResponseCode() == 200) {
-                    inputStream = httpURLConnection.getInputStream();
-                }
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                // This is -1 when the length is unknown, and it is used only for logging.
-                int contentLength = httpURLConnection.getContentLength();
-                byte[] bArr = new byte[1024];
-                int i = 0;
-                while (true) {
-                    int read = inputStream.read(bArr);
-                    // read returns -1 at end of stream, which closes the file and returns its
-                    // path.
-                    if (read > 0) {
-                        fileOutputStream.write(bArr, 0, read);
-                        i += read;
-                        Log.i("Progress:", "downloadedSize:" + i + "totalSize:" + contentLength);
-                    } else {
-                        fileOutputStream.close();
-                        Log.d("test", "Image Saved in sdcard..");
-                        return file2.getAbsolutePath();
+                try {
+                    // For any status other than 200 no file is saved and the method returns ""
+                    // from the catch below.
+                    if (httpURLConnection.getResponseCode() != 200) {
+                        throw new IOException("Server answered " + httpURLConnection.getResponseCode() + " for " + urlString);
                     }
+                    try (InputStream inputStream = httpURLConnection.getInputStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                        // This is -1 when the length is unknown, and it is used only for logging.
+                        int contentLength = httpURLConnection.getContentLength();
+                        byte[] bArr = new byte[1024];
+                        int i = 0;
+                        while (true) {
+                            int read = inputStream.read(bArr);
+                            // read returns -1 at end of stream, which closes the file and returns
+                            // its path.
+                            if (read > 0) {
+                                fileOutputStream.write(bArr, 0, read);
+                                i += read;
+                                Log.i("Progress:", "downloadedSize:" + i + "totalSize:" + contentLength);
+                            } else {
+                                Log.d("test", "Image Saved in sdcard..");
+                                return file2.getAbsolutePath();
+                            }
+                        }
+                    } catch (IOException e) {
+                        // No broken file stays on disk
+                        file2.delete();
+                        throw e;
+                    }
+                } finally {
+                    httpURLConnection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -253,6 +261,9 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
                 return "";
             }
         }
+
+        // Set when a photo or picture of the album could not be saved
+        boolean failed;
 
         /**
          * Each photo URL and each picture pair counts as one step of total. With 3 URLs and 2
@@ -271,8 +282,10 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
                 sb.append("ownalb/");
                 Ownalbum_activity ownalbum_activity = Ownalbum_activity.this;
                 sb.append(Ownalbum_activity.this.albums.get(ownalbum_activity.selectedIndex).getId());
-                // The returned path is ignored, so a failed photo still advances progress.
-                downloadFile(str,sb.toString());
+                // A failed photo still advances progress, and fails the download.
+                if (downloadFile(str,sb.toString()).isEmpty()) {
+                    failed = true;
+                }
                 i2++;
                 Integer valueOf = Integer.valueOf((i2 * 100) / total);
                 String message = Ownalbum_activity.this.progressMessage;
@@ -280,6 +293,9 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
                 onProgressUpdate(new String[]{String.valueOf(valueOf)});
                 i++;
             }
+            // Rows of an earlier download of this album are replaced, not repeated.
+            Ownalbum_activity.this.database.execSQL("delete from ownpic where mid=?",
+                    new Object[]{Ownalbum_activity.this.albums.get(Ownalbum_activity.this.selectedIndex).getId()});
             for (int i3 = 0; i3 < Ownalbum_activity.this.pictures.size(); i3++) {
                 String photo1Url = Ownalbum_activity.this.pictures.get(i3).getPhoto1();
                 StringBuilder sb2 = new StringBuilder();
@@ -294,6 +310,10 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
                 sb3.append(Ownalbum_activity.this.albums.get(ownalbum_activity4.selectedIndex).getId());
 
                 String downloadFile2 = downloadFile(photo2Url,sb3.toString());
+                // An empty link, as a single picture's photo2, is no failure.
+                if (downloadFile.isEmpty() && !photo1Url.isEmpty() || downloadFile2.isEmpty() && !photo2Url.isEmpty()) {
+                    failed = true;
+                }
                 // Failed downloads are stored as "". mid is stored as a string because Ownimgopen
                 // matches it by string. Column order must stay id, mid, ptype, photo1, photo2,
                 // since Ownimgopen reads by index.
@@ -312,25 +332,37 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
         }
 
         /**
-         * Runs after both loops whether or not individual downloads failed. It appends savedKey to
-         * savelist and "appKey-id" to uidlist, which is the format loadAlbumFiles parses. Neither
-         * list is checked for duplicates. The wake lock is released only here.
+         * Runs after both loops. When all was saved it appends appKey and savedKey to savelist and
+         * "appKey-id" to uidlist, which is the format loadAlbumFiles parses, each unless already
+         * there; after a failure it records nothing, so update offers the download again. The wake
+         * lock is released only here.
          */
         @Override
         protected void onPostExecute(String str) {
             super.onPostExecute(str);
             Ownalbum_activity.this.progressDialog.setProgress(100);
             Ownalbum_activity.this.progressDialog.dismiss();
+            if (failed) {
+                Toast.makeText(Ownalbum_activity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                this.wakeLock.release();
+                return;
+            }
             ArrayList<String> loadList = Ownalbum_activity.this.loadList("savelist");
             ArrayList<String> loadList2 = Ownalbum_activity.this.loadList("uidlist");
-            loadList.add(Ownalbum_activity.this.savedKey);
+            for (String key : new String[]{Ownalbum_activity.this.appKey, Ownalbum_activity.this.savedKey}) {
+                if (!loadList.contains(key)) {
+                    loadList.add(key);
+                }
+            }
             ArrayList<String> arrayList = loadList2;
             StringBuilder sb = new StringBuilder();
             sb.append(Ownalbum_activity.this.appKey);
             sb.append("-");
             Ownalbum_activity ownalbum_activity = Ownalbum_activity.this;
             sb.append(Ownalbum_activity.this.albums.get(ownalbum_activity.selectedIndex).getId());
-            arrayList.add(sb.toString());
+            if (!arrayList.contains(sb.toString())) {
+                arrayList.add(sb.toString());
+            }
             Ownalbum_activity.this.saveList(loadList2, "uidlist");
             Ownalbum_activity.this.saveList(loadList, "savelist");
             this.wakeLock.release();
@@ -458,8 +490,14 @@ public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity 
         boolean z = false;
         if (!(activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting())) {
             try {
-                if (Runtime.getRuntime().exec("ping -c 1 www.google.com").waitFor() == 0) {
-                    z = true;
+                Process ping = Runtime.getRuntime().exec("ping -c 1 www.google.com");
+                try {
+                    if (ping.waitFor() == 0) {
+                        z = true;
+                    }
+                } finally {
+                    // Ends the process and closes its streams
+                    ping.destroy();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -66,6 +66,9 @@ public class Ownimgopen extends AppCompatActivity {
             photoItem.setPhoto2(cursor.getString(4));
             photoItems.add(photoItem);
         }
+        // The rows are read: nothing else here uses the cursor or the database.
+        cursor.close();
+        database.close();
         // The adapter and AppState share one list object.
         AppState.photoItems=photoItems;
         PhotoAdapter photoAdapter=new PhotoAdapter(AppState.photoItems,this,viewHelper);

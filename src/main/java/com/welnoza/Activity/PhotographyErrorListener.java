@@ -1,5 +1,7 @@
 package com.welnoza.Activity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -10,6 +12,7 @@ class PhotographyErrorListener implements Response.ErrorListener {
 
         @Override
         public void onErrorResponse(VolleyError error) {
+                Toast.makeText(activity, "Network Error", Toast.LENGTH_SHORT).show();
         }
 
         final PhotographyActivity activity;

@@ -67,6 +67,8 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Lets the progress runnable reach the activity
         final SampleActivity outer = SampleActivity.this;
+        // Set when a photo of the album could not be saved
+        boolean failed;
 
         @SuppressLint("WrongThread")
         @Override
@@ -93,7 +95,15 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             downloadDialog.dismiss();
-            slideshowDialog.show();
+            if (failed) {
+                // Not saved after all: a later tap offers the download again
+                ArrayList<String> savelistt = loadSavedList("savelistt");
+                savelistt.remove(albums.get(selectedIndex).getId());
+                saveList(savelistt, "savelistt");
+                Toast.makeText(SampleActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+            } else {
+                slideshowDialog.show();
+            }
             progressDialog.setProgress(100);
             progressDialog.dismiss();
             progressDialog.cancel();
@@ -159,30 +169,41 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
                 HttpURLConnection httpURLConnection = (HttpURLConnection) urlConnection;
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.connect();
-                InputStream inputStream = null;
-                if (httpURLConnection.getResponseCode() == 200) {
-                    inputStream = httpURLConnection.getInputStream();
+                try {
+                    // Any other status saves no file and fails the download
+                    if (httpURLConnection.getResponseCode() != 200) {
+                        throw new IOException("Server answered " + httpURLConnection.getResponseCode() + " for " + s);
+                    }
+                    try (InputStream inputStream = httpURLConnection.getInputStream();
+                         FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        int totalSize = httpURLConnection.getContentLength();
+
+                        byte[] buffer = new byte[1024];
+                        int bufferLength = 0;
+                        int downloadedSize = 0;
+
+                        while ((bufferLength = inputStream.read(buffer)) > 0) {
+
+                            fileOutputStream.write(buffer, 0, bufferLength);
+                            downloadedSize += bufferLength;
+                            Log.i("Progress:", "downloadedSize:" + downloadedSize + "totalSize:" + totalSize);
+
+                        }
+                    } catch (IOException e) {
+                        // No broken photo stays in the album
+                        file.delete();
+                        throw e;
+                    }
+                } finally {
+                    httpURLConnection.disconnect();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                int totalSize = httpURLConnection.getContentLength();
-
-                byte[] buffer = new byte[1024];
-                int bufferLength = 0;
-                int downloadedSize = 0;
-
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-
-                    fileOutputStream.write(buffer, 0, bufferLength);
-                    downloadedSize += bufferLength;
-                    Log.i("Progress:", "downloadedSize:" + downloadedSize + "totalSize:" + totalSize);
-
-                }
-                fileOutputStream.close();
                 Log.d("test", "Image Saved in sdcard..");
 
             } catch (IOException o) {
+                failed = true;
                 o.printStackTrace();
             } catch (Exception e) {
+                failed = true;
                 e.printStackTrace();
             }
         }
@@ -235,7 +256,8 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
         File[] files = sortedFiles(new2);
 
 
-        for (int i = 0; i < files.length; i++) {
+        // No folder (nothing of the album saved) gives no pages
+        for (int i = 0; files != null && i < files.length; i++) {
             if (files[i].getPath().contains("mp3")) {
                 AppState.audioPath = files[i].getPath();
             } else {

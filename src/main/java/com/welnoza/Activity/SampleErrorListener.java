@@ -9,6 +9,6 @@ class SampleErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-
+        android.widget.Toast.makeText(activity, "Network Error", android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,6 @@ import app.core.util.AppState;
 		// download.
 		activity.photoUrls = new ArrayList<String>();
 		activity.picItems = new ArrayList<PhotoItem>();
-		ArrayList<String> savedList =activity.loadList("savelist");
 		for(int i=0;i<activity.albumPhotos.size();i++){
 			
 			// Keeps only photos of the album at selectedIndex. selectedIndex must be a valid index
@@ -33,10 +32,11 @@ import app.core.util.AppState;
 			if(activity.albumPhotos.get(i).getAlbumId().equals(activity.albums.get(activity.selectedIndex).getId())){
 				activity.photoUrls.add(activity.albumPhotos.get(i).getPhoto());
 				
-			}else{
-				// A toast is shown once for every photo outside the selected album.
-				Toast.makeText(activity, "opps!!", Toast.LENGTH_SHORT).show();
 			}
+		}
+		// Photos of other albums are passed over; a toast tells only of an album without photos.
+		if(activity.photoUrls.isEmpty()){
+			Toast.makeText(activity, "opps!!", Toast.LENGTH_SHORT).show();
 		}
 		
 		// Shared through AppState before the download task starts.
@@ -55,13 +55,8 @@ import app.core.util.AppState;
 			}
 		}
 		
+		// The task records the key in savelist once all is saved.
 		activity.new DownloadTask().execute(new String[]{""});
-		
-			// The key is added right after starting the task, not when it finishes. An already
-			// present key is added again.
-			savedList.add(activity.appKey);
-			activity.saveList(savedList, "savelist");
-			
 		
 		
 		activity.downloadDialog.dismiss();

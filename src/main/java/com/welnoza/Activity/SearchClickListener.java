@@ -30,7 +30,8 @@ class SearchClickListener implements View.OnClickListener {
             String uid = "";
             for (int i = 0; i < uidlist.size(); i++) {
                 String temp = uidlist.get(i);
-                if (temp.contains(activity.appKey)) {
+                // Entries are "KEY-id": the whole key must match, so an empty or partial key opens none.
+                if (temp.startsWith(activity.appKey + "-")) {
                     StringTokenizer tk = new StringTokenizer(uidlist.get(i), "-");
                     String username = tk.nextToken();
                     uid = tk.nextToken();

@@ -11,6 +11,7 @@ import com.welnoza.Curlview.CurlActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -80,6 +81,39 @@ public class AlbumListsTest extends AlbumTestBase {
         latest.loadImages("lat/1");
         assertEquals(Arrays.asList(files + "/lat/1/2.jpg", files + "/lat/1/10.jpg"), AppState.imagePaths);
         assertEquals(files + "/lat/1/3.mp3", AppState.audioPath);
+        // No folder: no pages, and not the album before
+        latest.loadImages("lat/none");
+        assertTrue(AppState.imagePaths.isEmpty());
+        AppState.imagePaths.add("old");
+        sample.loadAlbum("sal/none");
+        assertTrue(AppState.imagePaths.isEmpty());
+    }
+
+    @Test
+    public void aPhotoThatFailsLeavesTheAlbumUnsavedWithNoBrokenFile() throws Exception {
+        write("api/samplealbum.php", listDoc("1"));
+        write("app/latestalbum.php", listDoc("1"));
+        new File(data, "files/1/1.jpg").delete();
+        SampleActivity sample = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        LatestActivity latest = Robolectric.buildActivity(LatestActivity.class).setup().get();
+        idleUntil(() -> sample.listView.getAdapter() != null && sample.listView.getAdapter().getCount() == 1
+                && latest.listView.getAdapter().getCount() == 1);
+        shadowOf(sample.listView).performItemClick(0);
+        sample.addButton.performClick();
+        idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(latest.listView).performItemClick(0);
+        latest.addButton.performClick();
+        idleUntil(() -> !latest.progressDialog.isShowing());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(sample.slideshowDialog.isShowing());
+        assertFalse(latest.animationDialog.isShowing());
+        assertEquals(Arrays.asList("0.jpg"), Arrays.asList(new File(sample.getFilesDir(), "sal/1").list()));
+        assertEquals(Arrays.asList("0.jpg"), Arrays.asList(new File(latest.getFilesDir(), "lat/1").list()));
+        // Not saved: a tap offers the download again
+        shadowOf(sample.listView).performItemClick(0);
+        assertTrue(sample.downloadDialog.isShowing());
+        shadowOf(latest.listView).performItemClick(0);
+        assertTrue(latest.downloadDialog.isShowing());
     }
 
     @Test
@@ -90,7 +124,7 @@ public class AlbumListsTest extends AlbumTestBase {
         idleUntil(() -> sample.listView.getAdapter() != null);
         shadowOf(sample.listView).performItemClick(0);
         sample.addButton.performClick();
-        idleUntil(sample.slideshowDialog::isShowing);
+        idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(sample.getFilesDir().getParentFile(), "escape").exists());
     }
 }

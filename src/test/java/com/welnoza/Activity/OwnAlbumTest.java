@@ -33,7 +33,10 @@ import app.core.util.AppState;
 
 public class OwnAlbumTest extends AlbumTestBase {
 
-    /** Album 7 of key K1: photos 0.jpg, 1.jpg and the music 2.mp3; one picture pair 10.jpg/11.jpg. */
+    /**
+     * Album 7 of key K1: photos 0.jpg, 1.jpg and the music 2.mp3; one picture pair 10.jpg/11.jpg;
+     * and a photo of album 8.
+     */
     private void ownDoc() throws Exception {
         String p0 = photo(data, "own/0.jpg"), p1 = photo(data, "own/1.jpg");
         write("own/2.mp3", "ID3");
@@ -41,7 +44,7 @@ public class OwnAlbumTest extends AlbumTestBase {
         write("app/ownalbum/K1.json", "{\"samplealbum\":[{\"id\":\"7\",\"name\":\"Mine\",\"vidthum\":\"" + p0
                 + "\",\"albthum\":\"" + p0 + "\",\"phtthum\":\"" + p0 + "\",\"video\":\"http://albums.example/own/v.mp4\",\"mdate\":\"d1\"}],"
                 + "\"albumphoto\":[{\"aid\":\"7\",\"photo\":\"" + p0 + "\"},{\"aid\":\"7\",\"photo\":\"" + p1
-                + "\"},{\"aid\":\"7\",\"photo\":\"http://albums.example/own/2.mp3\"}],"
+                + "\"},{\"aid\":\"7\",\"photo\":\"http://albums.example/own/2.mp3\"},{\"aid\":\"8\",\"photo\":\"" + p1 + "\"}],"
                 + "\"photography\":[{\"id\":\"7\",\"ptype\":\"P\",\"photo1\":\"" + q1 + "\",\"photo2\":\"" + q2 + "\"}]}");
     }
 
@@ -91,12 +94,16 @@ public class OwnAlbumTest extends AlbumTestBase {
     }
 
     @Test
-    public void emptyKeyIsRefusedAndAWrongKeyAsksAgain() throws Exception {
+    public void emptyKeyIsRefusedAndAWrongKeyOrNoAnswerAsksAgain() throws Exception {
         Ownalbum_activity empty = submit("");
         assertEquals("Please enter album id", ((EditText) empty.passwordDialog.findViewById(R.id.edittext)).getError());
         Ownalbum_activity wrong = submit("NOPE");
         idleUntil(() -> "Please Enter Correct id".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(wrong.passwordDialog.isShowing());
+        System.setProperty("http.proxyPort", "1");
+        Ownalbum_activity unanswered = submit("K1");
+        idleUntil(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(unanswered.passwordDialog.isShowing());
     }
 
     @Test
@@ -107,9 +114,25 @@ public class OwnAlbumTest extends AlbumTestBase {
         assertEquals(Arrays.asList("10.jpg", "11.jpg"), Arrays.asList(sorted(new File(files, "ownpic/7"))));
         assertEquals(1, DatabaseUtils.queryNumEntries(activity.database, "ownpic", "mid=? and photo1=?",
                 new String[]{"7", files + "/ownpic/7/10.jpg"}));
-        assertTrue(activity.loadList("savelist").containsAll(Arrays.asList("K1", "d1")));
+        assertEquals(Arrays.asList("K1", "d1"), activity.loadList("savelist"));
+        assertFalse(ShadowToast.showedToast("opps!!"));
         activity.updateButton.performClick();
         assertEquals("There is no update availble.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedDownloadRecordsNothingAndLeavesNoBrokenFile() throws Exception {
+        Ownalbum_activity activity = open();
+        new File(data, "own/1.jpg").delete();
+        activity.addButton.performClick();
+        idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("0.jpg", "2.mp3"), Arrays.asList(sorted(new File(activity.getFilesDir(), "ownalb/7"))));
+        assertTrue(activity.loadList("savelist").isEmpty() && activity.loadList("uidlist").isEmpty());
+        activity.updateButton.performClick();
+        assertTrue(activity.downloadDialog.isShowing());
+        photo(data, "own/1.jpg");
+        save(activity);
+        assertEquals(1, DatabaseUtils.queryNumEntries(activity.database, "ownpic"));
     }
 
     private static String[] sorted(File dir) {
@@ -210,9 +233,12 @@ public class OwnAlbumTest extends AlbumTestBase {
         activity.saveList(new java.util.ArrayList<>(Arrays.asList("K1-7")), "uidlist");
         offline(activity);
         EditText field = activity.passwordDialog.findViewById(R.id.edittext);
-        field.setText("UNKNOWN");
-        activity.passwordDialog.findViewById(R.id.submit).performClick();
-        assertEquals("Conncect Internet", ShadowToast.getTextOfLatestToast());
+        for (String key : new String[]{"", "K", "UNKNOWN"}) {
+            field.setText(key);
+            activity.passwordDialog.findViewById(R.id.submit).performClick();
+            assertEquals("Conncect Internet", ShadowToast.getTextOfLatestToast());
+            assertTrue(activity.passwordDialog.isShowing());
+        }
         field.setText("K1");
         activity.passwordDialog.findViewById(R.id.submit).performClick();
         assertFalse(activity.passwordDialog.isShowing());
