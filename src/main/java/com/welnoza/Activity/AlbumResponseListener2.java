@@ -5,11 +5,13 @@ import app.core.model.Album;
 import app.core.model.AlbumPhoto;
 import app.core.util.AppState;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AlbumResponseListener2 implements com.android.volley.Response.Listener<String> {
+class AlbumResponseListener2 implements Response.Listener<String> {
     final LatestActivity activity;
 
     AlbumResponseListener2(LatestActivity activity) {

@@ -1,6 +1,11 @@
 package com.welnoza.Activity;
 
-class LatestErrorListener implements com.android.volley.Response.ErrorListener {
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class LatestErrorListener implements Response.ErrorListener {
     final LatestActivity activity;
 
     LatestErrorListener(LatestActivity activity) {
@@ -8,7 +13,7 @@ class LatestErrorListener implements com.android.volley.Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError error) {
-        android.widget.Toast.makeText(activity, "Network Error", android.widget.Toast.LENGTH_SHORT).show();
+    public void onErrorResponse(VolleyError error) {
+        Toast.makeText(activity, "Network Error", Toast.LENGTH_SHORT).show();
     }
 }

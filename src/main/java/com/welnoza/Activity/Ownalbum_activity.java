@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
@@ -48,7 +49,7 @@ import app.core.util.ActivityLauncher;
 import app.core.util.AppState;
 import app.core.util.PasswordPrefs;
 
-public class Ownalbum_activity extends androidx.appcompat.app.AppCompatActivity {
+public class Ownalbum_activity extends AppCompatActivity {
     Toolbar toolbar;
     ActivityLauncher viewHelper;
     SQLiteDatabase database;

@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.core.adapter.AlbumAdapter;
@@ -24,6 +26,12 @@ import app.core.util.ActivityLauncher;
 import app.core.util.AdLoader;
 import app.core.util.AppState;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welnoza.Curlview.CurlActivity;
 import com.welnoza.R;
 
@@ -43,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
+public class SampleActivity extends AppCompatActivity {
     ArrayList<String> photoLinks = new ArrayList<>();
     ArrayList<Album> albums = new ArrayList<>();
     ArrayList<AlbumPhoto> photos = new ArrayList<>();
@@ -58,8 +66,8 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
     ImageView addButton;
     ImageView cancelButton;
     TextView downloadText;
-    androidx.appcompat.app.AlertDialog slideshowDialog;
-    androidx.appcompat.app.AlertDialog downloadDialog;
+    AlertDialog slideshowDialog;
+    AlertDialog downloadDialog;
     TextView dialogTitle;
     ProgressDialog progressDialog;
 
@@ -273,9 +281,9 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
 
         ArrayList<String> aid;
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         String json = sharedPreferences.getString(str, null);
-        Type type = new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+        Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
         aid = gson.fromJson(json, type);
 
@@ -290,7 +298,7 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         String json = gson.toJson(myArray);
 
         editor.putString(str, json);
@@ -322,7 +330,7 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
         AdLoader adLoader = new AdLoader(this, adView);
         adLoader.loadAd();
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SampleActivity.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(SampleActivity.this);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View dialogLayout = inflater.inflate(R.layout.dialouge_animation, null);
         builder.setView(dialogLayout);
@@ -360,7 +368,7 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
         String sampleurl = "http://photo-albums.example/api/samplealbum.php";
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, sampleurl, new com.android.volley.Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, sampleurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -401,9 +409,9 @@ public class SampleActivity extends androidx.appcompat.app.AppCompatActivity {
             }
         }, new SampleErrorListener(this));
 
-        com.android.volley.toolbox.Volley.newRequestQueue(SampleActivity.this).add(stringRequest);
+        Volley.newRequestQueue(SampleActivity.this).add(stringRequest);
 
-        androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(SampleActivity.this);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(SampleActivity.this);
         LayoutInflater inflate = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View dialog = inflate.inflate(R.layout.dialouge_download, null);
         builder1.setView(dialog);

@@ -1,8 +1,10 @@
 package com.welnoza.Activity;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
-class SavedListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
+class SavedListTypeToken extends TypeToken<ArrayList<String>> {
     final LatestActivity activity;
 
     SavedListTypeToken(LatestActivity activity) {
