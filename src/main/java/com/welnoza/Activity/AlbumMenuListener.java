@@ -19,7 +19,7 @@ import android.widget.Toast;
 		// The empty-album check runs only when online. Offline, the dialog opens without it.
 		if(activity.albumPhotos.size() ==0)
 		{
-			Toast.makeText(activity, "NO ALBUM AVAILABLE", 0).show();
+			Toast.makeText(activity, "NO ALBUM AVAILABLE", Toast.LENGTH_SHORT).show();
 			return;
 		}else{
 			

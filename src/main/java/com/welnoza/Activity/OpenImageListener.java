@@ -45,7 +45,7 @@ import java.util.StringTokenizer;
 		}else{
 		if(activity.pictures.size()==0)
 		{
-			Toast.makeText(activity, "NO IMAGE AVAILABLE", 0).show();
+			Toast.makeText(activity, "NO IMAGE AVAILABLE", Toast.LENGTH_SHORT).show();
 		}else{
 			Intent intent = new Intent(activity,Ownimgopen.class);
 			intent.putExtra("uid", activity.appKey);

@@ -130,9 +130,9 @@ public class Ownalbum_activity extends AppCompatActivity {
                 // These toasts only inform. A null listing ends the method at the sortedFiles
                 // check below.
                 if (listFiles == null) {
-                    Toast.makeText(this, "No Data Available", 0).show();
+                    Toast.makeText(this, "No Data Available", Toast.LENGTH_SHORT).show();
                 } else if (listFiles.length == 0) {
-                    Toast.makeText(this, "No Data Available2", 0).show();
+                    Toast.makeText(this, "No Data Available2", Toast.LENGTH_SHORT).show();
                 }
                 File[] sortedFiles = listSortedFiles(file);
                 if (sortedFiles == null) {
@@ -224,7 +224,7 @@ public class Ownalbum_activity extends AppCompatActivity {
                 try {
                     // For any status other than 200 no file is saved and the method returns ""
                     // from the catch below.
-                    if (httpURLConnection.getResponseCode() != 200) {
+                    if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException("Server answered " + httpURLConnection.getResponseCode() + " for " + urlString);
                     }
                     try (InputStream inputStream = httpURLConnection.getInputStream();
@@ -394,16 +394,14 @@ public class Ownalbum_activity extends AppCompatActivity {
             Ownalbum_activity.this.progressDialog.setIndeterminate(false);
             Ownalbum_activity.this.progressDialog.setMax(100);
             Ownalbum_activity.this.progressDialog.setProgress(0);
-            // Style 1 is ProgressDialog.STYLE_HORIZONTAL, a bar from 0 to the max of 100.
-            Ownalbum_activity.this.progressDialog.setProgressStyle(1);
+            Ownalbum_activity.this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             Ownalbum_activity.this.progressDialog.setCancelable(true);
             Ownalbum_activity.this.progressDialog.show();
             Ownalbum_activity.this.progressDialog.setCanceledOnTouchOutside(false);
             Ownalbum_activity.this.progressDialog.setCancelable(false);
             this.powerManager = (PowerManager) Ownalbum_activity.this.getSystemService(Context.POWER_SERVICE);
-            // Flag 6 is PowerManager.SCREEN_DIM_WAKE_LOCK, which keeps the screen on, dimmed,
-            // during the download.
-            this.wakeLock = this.powerManager.newWakeLock(6, "");
+            // Keeps the screen on, dimmed, during the download.
+            this.wakeLock = this.powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "");
             this.wakeLock.acquire();
         }
     }
@@ -445,9 +443,8 @@ public class Ownalbum_activity extends AppCompatActivity {
                 sb6.append(appKey);
                 sb6.append("'");
                 intent.putExtra(Intent.EXTRA_TEXT, sb6.toString());
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // content URI.
-                intent.addFlags(1);
+                // Lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("image/jpg");
                 startActivity(intent);
             }

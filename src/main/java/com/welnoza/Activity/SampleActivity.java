@@ -179,7 +179,7 @@ public class SampleActivity extends AppCompatActivity {
                 httpURLConnection.connect();
                 try {
                     // Any other status saves no file and fails the download
-                    if (httpURLConnection.getResponseCode() != 200) {
+                    if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                         throw new IOException("Server answered " + httpURLConnection.getResponseCode() + " for " + s);
                     }
                     try (InputStream inputStream = httpURLConnection.getInputStream();

@@ -33,8 +33,8 @@ class VideoPlayerEventListener implements Player.EventListener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // The loading indicator shows only in playback state 2
-        if (playbackState == 2) {
+        // The loading indicator shows only while buffering
+        if (playbackState == Player.STATE_BUFFERING) {
             videoActivity.progressBar.setVisibility(View.VISIBLE);
         } else {
             videoActivity.progressBar.setVisibility(View.GONE);
