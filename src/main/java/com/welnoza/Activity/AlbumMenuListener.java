@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 	final Ownalbum_activity activity;
 	
-	AlbumMenuListener(Ownalbum_activity albOpenClickListener){
-		this.activity = albOpenClickListener;
+	AlbumMenuListener(Ownalbum_activity activity){
+		this.activity = activity;
 	}
 	  
 	@Override

@@ -7,9 +7,9 @@ import android.view.View;
              final Ownalbum_activity activity;
 
 
-	BackClickListener(Ownalbum_activity backClickListener) {
+	BackClickListener(Ownalbum_activity activity) {
 		
-		this.activity = backClickListener;
+		this.activity = activity;
 	}
 
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 	final Ownalbum_activity activity;
 	 
-	 DismissDialogListener(Ownalbum_activity albDialog){
-		 this.activity = albDialog;
+	 DismissDialogListener(Ownalbum_activity activity){
+		 this.activity = activity;
 	 }
 	 
 	@Override

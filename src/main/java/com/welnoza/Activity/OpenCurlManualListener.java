@@ -13,8 +13,8 @@ import java.util.StringTokenizer;
 	 
  final Ownalbum_activity activity;
  
- OpenCurlManualListener(Ownalbum_activity curlManualClick) {
-	 this.activity = curlManualClick;
+ OpenCurlManualListener(Ownalbum_activity activity) {
+	 this.activity = activity;
 }
  
        

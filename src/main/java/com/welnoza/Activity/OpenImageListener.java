@@ -11,8 +11,8 @@ import java.util.StringTokenizer;
 
 	final Ownalbum_activity activity;
 
-	OpenImageListener(Ownalbum_activity imageOpenClickListener){
-		this.activity = imageOpenClickListener;
+	OpenImageListener(Ownalbum_activity activity){
+		this.activity = activity;
 	}
 	@Override
 	public void onClick(View arg0) {

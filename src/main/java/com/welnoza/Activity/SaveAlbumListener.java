@@ -12,9 +12,9 @@ import app.core.util.AppState;
     
              final Ownalbum_activity activity;
 
-	SaveAlbumListener(Ownalbum_activity saveAlb) {
+	SaveAlbumListener(Ownalbum_activity activity) {
 		
-		this.activity = saveAlb;
+		this.activity = activity;
 	}
 
 

@@ -14,8 +14,8 @@ import java.util.StringTokenizer;
              final Ownalbum_activity activity;
 
 
-	StartCurlSlideshowListener(Ownalbum_activity curlSlideshowClick) {
-		this.activity = curlSlideshowClick;
+	StartCurlSlideshowListener(Ownalbum_activity activity) {
+		this.activity = activity;
 	}
 
 

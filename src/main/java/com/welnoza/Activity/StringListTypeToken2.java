@@ -10,7 +10,7 @@ import java.util.ArrayList;
  class StringListTypeToken2 extends TypeToken<ArrayList<String>> {
     
              final Ownalbum_activity activity;
- StringListTypeToken2(Ownalbum_activity albComment){
-	                       this.activity = albComment; 
+ StringListTypeToken2(Ownalbum_activity activity){
+	                       this.activity = activity; 
  }
  }
