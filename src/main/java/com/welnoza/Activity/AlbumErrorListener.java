@@ -6,16 +6,16 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class AlbumErrorListener implements Response.ErrorListener {
-    AlbumErrorListener(SearchClickListener album) {
-        this.album = album;
+    AlbumErrorListener(SearchClickListener search) {
+        this.search = search;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         // The key dialog comes back, so the user can try again or leave.
-        album.activity.passwordDialog.show();
-        Toast.makeText(album.activity, "Network Error", Toast.LENGTH_SHORT).show();
+        search.activity.passwordDialog.show();
+        Toast.makeText(search.activity, "Network Error", Toast.LENGTH_SHORT).show();
     }
 
-    final SearchClickListener album;
+    final SearchClickListener search;
 }

@@ -20,8 +20,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class AlbumResponseListener implements Response.Listener<String> {
-    AlbumResponseListener(SearchClickListener album) {
-        this.album = album;
+    AlbumResponseListener(SearchClickListener search) {
+        this.search = search;
     }
     @Override
     public void onResponse(String response) {
@@ -34,45 +34,45 @@ class AlbumResponseListener implements Response.Listener<String> {
                 String id =obj1.getString("id");
                 String vidthum =obj1.getString("vidthum");
                 String albthum =obj1.getString("albthum");
-                album.activity.albumTitle=obj1.getString("name");
-                album.activity.albumLabel=obj1.getString("phtthum");
-                album.activity.albumName=obj1.getString("video");
-                album.activity.savedKey=obj1.getString("mdate");
+                search.activity.albumTitle=obj1.getString("name");
+                search.activity.pictureThumb=obj1.getString("phtthum");
+                search.activity.videoLink=obj1.getString("video");
+                search.activity.savedKey=obj1.getString("mdate");
                 // Bind data
                 Album album_bind = new Album();
                 album_bind.setId(id);
-                album.activity.albums.add(album_bind);
+                search.activity.albums.add(album_bind);
                 RequestOptions requestOptions= new RequestOptions();
                 requestOptions.placeholder(R.drawable.i1);
-                RequestManager glideRequest1 = Glide.with(album.activity);
+                RequestManager glideRequest1 = Glide.with(search.activity);
                 glideRequest1.applyDefaultRequestOptions(requestOptions);
-                glideRequest1.load(vidthum).into(album.activity.videoButton);
+                glideRequest1.load(vidthum).into(search.activity.videoButton);
                 RequestOptions requestOptions2= new RequestOptions();
                 requestOptions2.placeholder(R.drawable.i2);
-                RequestManager glideRequest2 = Glide.with(album.activity);
+                RequestManager glideRequest2 = Glide.with(search.activity);
                 glideRequest2.applyDefaultRequestOptions(requestOptions2);
-                glideRequest2.load(albthum).into(album.activity.albumTabButton);
+                glideRequest2.load(albthum).into(search.activity.albumTabButton);
                 RequestOptions requestOptions3= new RequestOptions();
                 requestOptions3.placeholder(R.drawable.i3);
-                RequestManager glideRequest3 = Glide.with(album.activity);
+                RequestManager glideRequest3 = Glide.with(search.activity);
                 glideRequest3.applyDefaultRequestOptions(requestOptions3);
-                glideRequest3.load(album.activity.albumLabel).into(album.activity.imageButton);
+                glideRequest3.load(search.activity.pictureThumb).into(search.activity.imageButton);
             }
-            AppState.albums = album.activity.albums;
-            album.activity.downloadDialog.dismiss();
-            ArrayList<String> savelist = album.activity.loadList("savelist");
-            if (!savelist.contains(album.activity.savedKey)) {
-                album.activity.downloadDialog.show();
+            AppState.albums = search.activity.albums;
+            search.activity.downloadDialog.dismiss();
+            ArrayList<String> savelist = search.activity.loadList("savelist");
+            if (!savelist.contains(search.activity.savedKey)) {
+                search.activity.downloadDialog.show();
             }
-            if (savelist.contains(album.activity.appKey)) {
-                album.activity.loadAlbumFiles("ownalb/" + album.activity.albums.get(album.activity.selectedIndex).getId());
+            if (savelist.contains(search.activity.appKey)) {
+                search.activity.loadAlbumFiles("ownalb/" + search.activity.albums.get(search.activity.selectedIndex).getId());
             } else {
-                album.activity.downloadDialog.show();
+                search.activity.downloadDialog.show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            album.activity.passwordDialog.show();
-            Toast.makeText(album.activity,"Please Enter Correct id",Toast.LENGTH_SHORT).show();
+            search.activity.passwordDialog.show();
+            Toast.makeText(search.activity,"Please Enter Correct id",Toast.LENGTH_SHORT).show();
         }
         try {
             JSONObject obj2 = new JSONObject(response);
@@ -83,9 +83,9 @@ class AlbumResponseListener implements Response.Listener<String> {
                 AlbumPhoto album_bind2 = new AlbumPhoto();
                 album_bind2.setPhoto(obj3.getString("photo"));
                 album_bind2.setAlbumId(obj3.getString("aid"));
-                album.activity.albumPhotos.add(album_bind2);
+                search.activity.albumPhotos.add(album_bind2);
             }
-            AppState.albumPhotos = album.activity.albumPhotos;
+            AppState.albumPhotos = search.activity.albumPhotos;
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -96,19 +96,19 @@ class AlbumResponseListener implements Response.Listener<String> {
             for(int i4 = 0; i4< arr4.length(); i4++){
                 JSONObject obj5 = arr4.getJSONObject(i4);
                 // Bind data
-                album.activity.pendingName =obj5.getString("id");
+                search.activity.pictureAlbumId =obj5.getString("id");
                 PhotoItem photography_bind = new PhotoItem();
                 photography_bind.setType(obj5.getString("ptype"));
                 photography_bind.setPhoto1(obj5.getString("photo1"));
                 photography_bind.setPhoto2(obj5.getString("photo2"));
-                photography_bind.setMid(album.activity.pendingName);
-                album.activity.pictures.add(photography_bind);
+                photography_bind.setMid(search.activity.pictureAlbumId);
+                search.activity.pictures.add(photography_bind);
             }
-            AppState.photoItems = album.activity.pictures;
+            AppState.photoItems = search.activity.pictures;
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    final SearchClickListener album;
+    final SearchClickListener search;
 }

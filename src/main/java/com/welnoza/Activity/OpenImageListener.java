@@ -49,8 +49,8 @@ import java.util.StringTokenizer;
 		}else{
 			Intent intent = new Intent(activity,Ownimgopen.class);
 			intent.putExtra("uid", activity.appKey);
-			// Online, pendingName is sent as the album id.
-			intent.putExtra("id", activity.pendingName);
+			// Online, the album id of the loaded pictures is sent.
+			intent.putExtra("id", activity.pictureAlbumId);
 			activity.viewHelper.launch(intent);
 			
 			

@@ -73,12 +73,12 @@ public class Ownalbum_activity extends AppCompatActivity {
     TextView dialogText;
     String progressMessage;
     ProgressDialog progressDialog;
-    String albumName;
+    String videoLink;
     String albumDir;
     int selectedIndex;
     String appKey;
     String albumTitle;
-    String albumLabel;
+    String pictureThumb;
     String savedKey;
     AlertDialog passwordDialog;
     TextView animationText;
@@ -88,7 +88,7 @@ public class Ownalbum_activity extends AppCompatActivity {
     String downloadDir;
     ArrayList<PhotoItem> picItems = new ArrayList<>();
     ArrayList<PhotoItem> pictures=new ArrayList<>();
-    String pendingName;
+    String pictureAlbumId;
 
 
 

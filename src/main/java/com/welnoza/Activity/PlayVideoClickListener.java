@@ -18,9 +18,9 @@ class PlayVideoClickListener implements View.OnClickListener {
             Toast.makeText(ownAlbumActivity, "No Internet Connection ", Toast.LENGTH_SHORT).show();
 
         } else {
-            if (!ownAlbumActivity.albumName.isEmpty()) {
+            if (!ownAlbumActivity.videoLink.isEmpty()) {
                 Intent intent = new Intent(ownAlbumActivity, Video_activity.class);
-                intent.putExtra("albumlink", ownAlbumActivity.albumName);
+                intent.putExtra("albumlink", ownAlbumActivity.videoLink);
                 ownAlbumActivity.viewHelper.launch(intent);
             } else {
                 Toast.makeText(ownAlbumActivity, "No Video Available", Toast.LENGTH_SHORT).show();
