@@ -48,12 +48,12 @@ public class LatestActivity extends AppCompatActivity {
     String folderPath, directoryPath;
     TextView titleView;
     int selectedIndex;
-    ImageView augmentedButton, albumImageButton;
+    ImageView slideshowButton, albumButton;
     ProgressDialog progressDialog;
     TextView downloadText;
     ActivityLauncher helper;
     AlertDialog downloadDialog, animationDialog;
-    ArrayList<String> imagePaths = new ArrayList<>();
+    ArrayList<String> photoLinks = new ArrayList<>();
     ArrayList<AlbumPhoto> photos = new ArrayList<>();
     ImageView cancelButton, addButton;
 
@@ -130,10 +130,10 @@ public class LatestActivity extends AppCompatActivity {
         animationDialog = builder.create();
         animationDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         titleView = (TextView) customView.findViewById(R.id.textview);
-        augmentedButton = (ImageView) customView.findViewById(R.id.slideshow);
-        albumImageButton = (ImageView) customView.findViewById(R.id.imgalbum);
-        augmentedButton.setOnClickListener(new CurlPlayClickListener(this));
-        albumImageButton.setOnClickListener(new CurlViewClickListener(this));
+        slideshowButton = (ImageView) customView.findViewById(R.id.slideshow);
+        albumButton = (ImageView) customView.findViewById(R.id.imgalbum);
+        slideshowButton.setOnClickListener(new CurlPlayClickListener(this));
+        albumButton.setOnClickListener(new CurlViewClickListener(this));
         RequestQueue queue = Volley.newRequestQueue(this);
         String url = "http://albums.example/app/latestalbum.php";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
@@ -227,10 +227,10 @@ public class LatestActivity extends AppCompatActivity {
         }
 
         protected String doInBackground(String... args) {
-            for (int i = 0; i < imagePaths.size(); i++) {
-                String currenturl = imagePaths.get(i);
+            for (int i = 0; i < photoLinks.size(); i++) {
+                String currenturl = photoLinks.get(i);
                 downloadFile(currenturl, "lat/" + albums.get(selectedIndex).getId());
-                onProgressUpdate(String.valueOf((int) ((i + 1) * 100 / imagePaths.size())));
+                onProgressUpdate(String.valueOf((int) ((i + 1) * 100 / photoLinks.size())));
             }
             return null;
         }

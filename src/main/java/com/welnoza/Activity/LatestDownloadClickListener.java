@@ -16,13 +16,13 @@ class LatestDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.imagePaths = new ArrayList<>();
+        activity.photoLinks = new ArrayList<>();
         ArrayList<String> savelist = activity.getSavedList("savelis");
         for (int i = 0; i < activity.photos.size(); i++) {
             String s = activity.photos.get(i).getAlbumId();
             if (s.equals(activity.albums.get(activity.selectedIndex).getId())) {
-                activity.imagePaths.add(activity.photos.get(i).getPhoto());
-                AppState.downloadLinks = activity.imagePaths;
+                activity.photoLinks.add(activity.photos.get(i).getPhoto());
+                AppState.downloadLinks = activity.photoLinks;
             }
 
         }

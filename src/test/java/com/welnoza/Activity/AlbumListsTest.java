@@ -49,7 +49,7 @@ public class AlbumListsTest extends AlbumTestBase {
         activity.addButton.performClick();
         idleUntil(activity.animationDialog::isShowing);
         File dir = new File(activity.getFilesDir(), "lat/3");
-        activity.augmentedButton.performClick();
+        activity.slideshowButton.performClick();
         Intent curl = shadowOf(activity).getNextStartedActivity();
         assertEquals(CurlActivity.class.getName(), curl.getComponent().getClassName());
         assertTrue(AppState.slideshow);
