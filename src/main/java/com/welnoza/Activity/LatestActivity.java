@@ -230,7 +230,7 @@ public class LatestActivity extends AppCompatActivity {
             for (int i = 0; i < photoLinks.size(); i++) {
                 String currenturl = photoLinks.get(i);
                 downloadFile(currenturl, "lat/" + albums.get(selectedIndex).getId());
-                onProgressUpdate(String.valueOf((int) ((i + 1) * 100 / photoLinks.size())));
+                onProgressUpdate(String.valueOf((i + 1) * 100 / photoLinks.size()));
             }
             return null;
         }
@@ -266,9 +266,8 @@ public class LatestActivity extends AppCompatActivity {
             super.onProgressUpdate(values);
             runOnUiThread(new Runnable() {
                 public void run() {
-                    String str1 = "";
-                    if (Integer.parseInt(String.valueOf(values[0])) < 100)
-                        progressDialog.setProgress(Integer.parseInt(String.valueOf(values[0])));
+                    if (Integer.parseInt(values[0]) < 100)
+                        progressDialog.setProgress(Integer.parseInt(values[0]));
                 }
 
             });

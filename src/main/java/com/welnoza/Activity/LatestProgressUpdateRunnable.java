@@ -11,9 +11,9 @@ class LatestProgressUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        int op = Integer.parseInt(String.valueOf(values[0]));
+        int op = Integer.parseInt(values[0]);
         if (op < 100) {
-            task.outer.progressDialog.setProgress(Integer.parseInt(String.valueOf(values[0])));
+            task.outer.progressDialog.setProgress(op);
         }
     }
 }

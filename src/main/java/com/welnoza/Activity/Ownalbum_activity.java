@@ -71,7 +71,6 @@ public class Ownalbum_activity extends AppCompatActivity {
     ImageView addButton;
     ImageView cancelButton;
     TextView dialogText;
-    String progressMessage;
     ProgressDialog progressDialog;
     String videoLink;
     String albumDir;
@@ -279,19 +278,13 @@ public class Ownalbum_activity extends AppCompatActivity {
             int i2 = 0;
             while (i < Ownalbum_activity.this.photoUrls.size()) {
                 String str = Ownalbum_activity.this.photoUrls.get(i);
-                StringBuilder sb = new StringBuilder();
-                sb.append("ownalb/");
-                Ownalbum_activity ownalbum_activity = Ownalbum_activity.this;
-                sb.append(Ownalbum_activity.this.albums.get(ownalbum_activity.selectedIndex).getId());
                 // A failed photo still advances progress, and fails the download.
-                if (downloadFile(str,sb.toString()).isEmpty()) {
+                if (downloadFile(str, "ownalb/" + Ownalbum_activity.this.albums.get(selectedIndex).getId()).isEmpty()) {
                     failed = true;
                 }
                 i2++;
-                Integer valueOf = Integer.valueOf((i2 * 100) / total);
-                String message = Ownalbum_activity.this.progressMessage;
                 // Called directly; onProgressUpdate itself posts to the UI thread
-                onProgressUpdate(new String[]{String.valueOf(valueOf)});
+                onProgressUpdate(String.valueOf(i2 * 100 / total));
                 i++;
             }
             // Rows of an earlier download of this album are replaced, not repeated.
@@ -299,20 +292,12 @@ public class Ownalbum_activity extends AppCompatActivity {
                     new Object[]{Ownalbum_activity.this.albums.get(Ownalbum_activity.this.selectedIndex).getId()});
             for (int i3 = 0; i3 < Ownalbum_activity.this.pictures.size(); i3++) {
                 String photo1Url = Ownalbum_activity.this.pictures.get(i3).getPhoto1();
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("ownpic/");
-                Ownalbum_activity ownalbum_activity3 = Ownalbum_activity.this;
-                sb2.append(Ownalbum_activity.this.albums.get(ownalbum_activity3.selectedIndex).getId());
-                String downloadFile = downloadFile(photo1Url,sb2.toString());
+                String photo1Path = downloadFile(photo1Url, "ownpic/" + Ownalbum_activity.this.albums.get(selectedIndex).getId());
                 String photo2Url = Ownalbum_activity.this.pictures.get(i3).getPhoto2();
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("ownpic/");
-                Ownalbum_activity ownalbum_activity4 = Ownalbum_activity.this;
-                sb3.append(Ownalbum_activity.this.albums.get(ownalbum_activity4.selectedIndex).getId());
 
-                String downloadFile2 = downloadFile(photo2Url,sb3.toString());
+                String photo2Path = downloadFile(photo2Url, "ownpic/" + Ownalbum_activity.this.albums.get(selectedIndex).getId());
                 // An empty link, as a single picture's photo2, is no failure.
-                if (downloadFile.isEmpty() && !photo1Url.isEmpty() || downloadFile2.isEmpty() && !photo2Url.isEmpty()) {
+                if (photo1Path.isEmpty() && !photo1Url.isEmpty() || photo2Path.isEmpty() && !photo2Url.isEmpty()) {
                     failed = true;
                 }
                 // Failed downloads are stored as "". mid is stored as a string because Ownimgopen
@@ -322,12 +307,10 @@ public class Ownalbum_activity extends AppCompatActivity {
                         new Object[]{
                                 String.valueOf(Ownalbum_activity.this.pictures.get(i3).getMid()),
                                 String.valueOf(Ownalbum_activity.this.pictures.get(i3).getType()),
-                                downloadFile,
-                                downloadFile2});
+                                photo1Path,
+                                photo2Path});
                 i2++;
-                Integer valueOf2 = Integer.valueOf((i2 * 100) / total);
-                String message = Ownalbum_activity.this.progressMessage;
-                onProgressUpdate(new String[]{String.valueOf(valueOf2)});
+                onProgressUpdate(String.valueOf(i2 * 100 / total));
             }
             return null;
         }

@@ -1,7 +1,5 @@
 package com.welnoza.Activity;
 
-import android.app.ProgressDialog;
-
 class ProgressRunnable implements Runnable {
     ProgressRunnable(Ownalbum_activity.DownloadTask task, String[] values) {
         this.task = task;
@@ -9,11 +7,9 @@ class ProgressRunnable implements Runnable {
     }
     @Override
     public void run() {
-        String str1 = task.outer.progressMessage;
-
-        if( Integer.parseInt(String.valueOf(values[0])) < 100 ) {
-            ProgressDialog dialog = task.outer.progressDialog;
-            dialog.setProgress(Integer.parseInt(String.valueOf(values[0])));
+        int progress = Integer.parseInt(values[0]);
+        if( progress < 100 ) {
+            task.outer.progressDialog.setProgress(progress);
         }
 
     }

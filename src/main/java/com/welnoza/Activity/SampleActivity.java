@@ -88,11 +88,8 @@ public class SampleActivity extends AppCompatActivity {
                 int k = x + 1;
                 int p = k * 100 / photoLinks.size();
 
-                int t = Integer.valueOf(p);
-                String z = String.valueOf(t);
-
                 // Called directly; the dialog update is posted to the UI thread
-                onProgressUpdate(z);
+                onProgressUpdate(String.valueOf(p));
 
             }
 
