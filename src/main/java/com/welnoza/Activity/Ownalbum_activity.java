@@ -433,8 +433,8 @@ public class Ownalbum_activity extends AppCompatActivity {
             }
             else
                 Toast.makeText(this,"Donwload Album First",Toast.LENGTH_SHORT).show();
-        } catch (Exception unused) {
-            Log.d("123dfs",unused.toString());
+        } catch (Exception e) {
+            Log.d("123dfs",e.toString());
         }
         return uri;
     }
@@ -445,7 +445,7 @@ public class Ownalbum_activity extends AppCompatActivity {
      */
     public ArrayList<String> loadList(String PREFS_NAME) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        ArrayList<String> arrayList = (ArrayList) new Gson().fromJson(defaultSharedPreferences.getString(PREFS_NAME, null), new StringListTypeToken2(this).getType());
+        ArrayList<String> arrayList = new Gson().fromJson(defaultSharedPreferences.getString(PREFS_NAME, null), new StringListTypeToken2(this).getType());
         if (arrayList == null) {
             return new ArrayList<>();
         }
@@ -458,7 +458,7 @@ public class Ownalbum_activity extends AppCompatActivity {
      */
     public void saveList(ArrayList<String> arrayList, String PREFS_NAME) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).edit();
-        edit.putString(PREFS_NAME, new Gson().toJson((Object) arrayList));
+        edit.putString(PREFS_NAME, new Gson().toJson(arrayList));
         edit.apply();
     }
 
@@ -468,13 +468,13 @@ public class Ownalbum_activity extends AppCompatActivity {
      */
     public boolean isOnline() {
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        boolean z = false;
+        boolean online = false;
         if (!(activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting())) {
             try {
                 Process ping = Runtime.getRuntime().exec("ping -c 1 www.google.com");
                 try {
                     if (ping.waitFor() == 0) {
-                        z = true;
+                        online = true;
                     }
                 } finally {
                     // Ends the process and closes its streams
@@ -484,7 +484,7 @@ public class Ownalbum_activity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        return z;
+        return online;
     }
 
     @Override
